@@ -1,0 +1,224 @@
+package com.alnovan.shoppingguide.page.detail.fragment;
+
+import android.graphics.Bitmap;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.support.v7.widget.AppCompatImageView;
+import android.support.v7.widget.AppCompatTextView;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.LeadingMarginSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.dataoke.shoppingguide.app368236.R;
+import com.alnovan.shoppingguide.page.detail.bean.GoodsShareBean;
+import com.alnovan.shoppingguide.util.date.DateUtils;
+import com.alnovan.shoppingguide.util.picload.QrCodeUtils;
+import com.alnovan.shoppingguide.util.screen.ScreenUtil;
+import com.dtk.lib_base.BundleKeys;
+import com.dtk.lib_base.display.DisplayUtils;
+import com.dtk.lib_base.mvp.BaseMvpFragment;
+import com.dtk.lib_base.mvp.MvpPresenter;
+import com.dtk.lib_base.utinity.MoneyUtils;
+import com.dtk.lib_view.imageview.ImageLoader;
+import com.dtk.lib_view.imageview.SuperDraweeView;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * 商品分享海报（三图样式）
+ */
+public class PosterThreeFragment extends BaseMvpFragment {
+
+    @Bind(R.id.poster_pic_1)
+    SuperDraweeView posterPic1;
+    @Bind(R.id.tv_price_pre)
+    AppCompatTextView tvPricePre;
+    @Bind(R.id.tv_price)
+    AppCompatTextView tvPrice;
+    @Bind(R.id.tv_price_origin)
+    AppCompatTextView tvPriceOrigin;
+    @Bind(R.id.tv_coupon)
+    TextView tvCoupon;
+    @Bind(R.id.layout_coupon)
+    LinearLayout layoutCoupon;
+    @Bind(R.id.img_goods_channel)
+    AppCompatImageView imgGoodsChannel;
+    @Bind(R.id.tv_goods_name)
+    AppCompatTextView tvGoodsName;
+    @Bind(R.id.tv_limit_date)
+    TextView tvLimitDate;
+    @Bind(R.id.layout_goods_info)
+    RelativeLayout layoutGoodsInfo;
+    @Bind(R.id.img_qr_share)
+    AppCompatImageView imgQrShare;
+    @Bind(R.id.tv_tip1)
+    AppCompatTextView tv_tip1;
+    @Bind(R.id.layout_colum1)
+    LinearLayout layout_colum1;
+    @Bind(R.id.poster_pic_2)
+    SuperDraweeView posterPic2;
+    @Bind(R.id.poster_pic_3)
+    SuperDraweeView posterPic3;
+
+    private GoodsShareBean shareBean;
+    private ArrayList<String> pics = new ArrayList<String>();
+
+    /**
+     * Same argument keys as the single-picture poster: "pics" for the image urls and "show" for
+     * the QR flag.
+     */
+    public static PosterThreeFragment newInstance(GoodsShareBean shareBean, ArrayList<String> pics, boolean loadQr) {
+        Bundle bundle = new Bundle();
+        PosterThreeFragment fragment = new PosterThreeFragment();
+        bundle.putSerializable(BundleKeys.GOODS, shareBean);
+        bundle.putStringArrayList("pics", pics);
+        bundle.putBoolean("show", loadQr);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    protected void initViews(View rootView) {
+
+        // The main picture is a 260 dp square.
+        ViewGroup.LayoutParams params0 = posterPic1.getLayoutParams();
+        params0.width = ScreenUtil.dpToPx(260D);
+        params0.height = params0.width;
+        posterPic1.setLayoutParams(params0);
+
+        // Each small picture is half the main width minus 20 dp, squared. That is 260 / 2 − 20 =
+        // 110 dp. At 3× density that is 780 / 2 − 60 = 330 px.
+        ViewGroup.LayoutParams params1 = posterPic2.getLayoutParams();
+        params1.width = ScreenUtil.dpToPx(260D) / 2 - ScreenUtil.dpToPx(20D);
+        params1.height = params1.width;
+        posterPic2.setLayoutParams(params1);
+
+        ViewGroup.LayoutParams params2 = posterPic3.getLayoutParams();
+        params2.width = ScreenUtil.dpToPx(260D) / 2 - ScreenUtil.dpToPx(20D);
+        params2.height = params2.width;
+        posterPic3.setLayoutParams(params2);
+
+
+        // With no arguments only the sizes are applied, and the QR view keeps the visibility set
+        // in the layout.
+        Bundle args = getArguments();
+        if (args != null) {
+            shareBean = (GoodsShareBean) args.getSerializable(BundleKeys.GOODS);
+            pics = args.getStringArrayList("pics");
+            // All three pictures need at least three urls. With one or two urls, no picture is
+            // loaded at all, not even the first.
+            if (pics != null && pics.size() > 2) {
+                ImageLoader.loadRounded(pics.get(0), posterPic1, 5f);
+                ImageLoader.loadRounded(pics.get(1), posterPic2, 5f);
+                ImageLoader.loadRounded(pics.get(2), posterPic3, 5f);
+            }
+            // Defaults to hidden when the flag is absent.
+            boolean hasQr = args.getBoolean("show", false);
+            setQrVisible(hasQr);
+            showGoodsInfo(shareBean);
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_goods_share_poster_make3;
+    }
+
+    @Override
+    protected MvpPresenter createPresenter() {
+        return new MvpPresenter<>();
+    }
+
+    /**
+     * A null bean leaves every text view with its layout defaults.
+     */
+    private void showGoodsInfo(GoodsShareBean data) {
+        if (data != null) {
+            // A coupon counts only when its amount parses above zero. Without one, the
+            // original-price view keeps its layout visibility.
+            boolean hasCoupon = MoneyUtils.toDouble(data.getQuan_price()) > 0;
+            if (hasCoupon) {
+                layoutCoupon.setVisibility(View.VISIBLE);
+                tvPriceOrigin.setVisibility(View.VISIBLE);
+                String orignPrice = "¥" + MoneyUtils.formatPrice(data.getOriginal_price());
+                tvPriceOrigin.setText(orignPrice);
+                // setFlags replaces all paint flags, so anti-aliasing is passed again next to the
+                // strike-through.
+                tvPriceOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+                tvPrice.setText(data.getPrice());
+                tvPricePre.setText(String.format(Locale.CHINESE, "%s¥", data.getGoods_price_text()));
+                tvCoupon.setText(String.format(Locale.CHINESE, "%s元券",
+                        MoneyUtils.formatPrice(data.getQuan_price())));
+            } else {
+                // INVISIBLE rather than GONE keeps the coupon's space, so the price row does not
+                // move.
+                layoutCoupon.setVisibility(View.INVISIBLE);
+                tvPricePre.setText(data.getGoods_price_type() + "¥");
+                tvPrice.setText(data.getPrice());
+            }
+            // Only the value 1 selects the Tmall tag. Every other value gets the Taobao tag.
+            boolean isTMall = data.getIs_tmall() == 1;
+            if (isTMall) {
+                imgGoodsChannel.setImageResource(R.drawable.view_ic_tmall_tag_long);
+            } else {
+                imgGoodsChannel.setImageResource(R.drawable.view_ic_taobao_tag_long);
+            }
+            String title = data.getTitle();
+            if (!TextUtils.isEmpty(title)) {
+                SpannableString styledText = new SpannableString(title);
+                // Indents only the first title line by 23 dp. Following lines start at 0.
+                styledText.setSpan(new LeadingMarginSpan.Standard(DisplayUtils.dpToPx(tvGoodsName.getContext(), 23), 0), 0,
+                        styledText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                tvGoodsName.setText(styledText);
+            }
+            // Seconds to milliseconds. The 1000L factor keeps the product long, so 1,500,000,000 s
+            // becomes 1,500,000,000,000 ms without int overflow.
+            long timeLimit = shareBean.getGoods_end_time() * 1000L;
+            String dateLimit = DateUtils.getMonth(timeLimit) + "月" + DateUtils.getDay(timeLimit) + "日前有效";
+            tvLimitDate.setText(dateLimit);
+        }
+    }
+
+    /**
+     * Only replaces the image and leaves visibility unchanged.
+     */
+    public void showQrError() {
+        imgQrShare.setImageDrawable(aj_().getDrawable(R.drawable.view_error_qr));
+    }
+
+    /**
+     * INVISIBLE keeps the tip and QR code taking up space, so the layout is the same whether or
+     * not they show.
+     */
+    public void setQrVisible(boolean show) {
+        tv_tip1.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
+        imgQrShare.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    /**
+     * An empty url shows the QR view with no new bitmap. A non-empty url always builds the bitmap,
+     * even when hasQr hides the view.
+     */
+    public void loadQrCode(String url, boolean hasQr) {
+        if (TextUtils.isEmpty(url)) {
+            imgQrShare.setVisibility(View.VISIBLE);
+        } else {
+            imgQrShare.setVisibility(hasQr ? View.VISIBLE : View.INVISIBLE);
+            Bitmap bitmap = QrCodeUtils.createQrBitmap(url);
+            imgQrShare.setImageBitmap(bitmap);
+        }
+    }
+
+    public AppCompatImageView getImgQrShare() {
+        return imgQrShare;
+    }
+}

@@ -1,0 +1,194 @@
+package com.alnovan.shoppingguide.page.index.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
+import com.dataoke.shoppingguide.app368236.R;
+import com.alnovan.shoppingguide.page.index.home.presenter.HomeWebColumnPresenterImpl;
+import com.alnovan.shoppingguide.page.index.home.presenter.WebColumnPresenter;
+import com.alnovan.shoppingguide.page.index.home.view.ExtendedWebView;
+import com.alnovan.shoppingguide.ui.fragment.base.BaseFragment;
+import com.alnovan.shoppingguide.util.net.NetSettingUtil;
+
+/**
+ * 首页网页栏目页面
+ */
+public class HomeWebColumnFragment
+        extends BaseFragment
+        implements OnRefreshListener, OnItemClickListener, HomeWebColumnView {
+    private WebColumnPresenter presenter;
+    @Bind(R.id.swipeToLoadLayout)
+    SwipeToLoadLayout mSwipeToLoadLayout;
+    @Bind(R.id.swipe_target)
+    ExtendedWebView webviewColumn;
+    @Bind(R.id.linear_net_error_reload)
+    LinearLayout linearErrorReload;
+    @Bind(R.id.tv_net_error_go_net_setting)
+    TextView tvNetErrorGoNetSetting;
+    @Bind(R.id.btn_net_error_reload)
+    Button btnErrorReload;
+    @Bind(R.id.linear_loading)
+    LinearLayout linearLoading;
+    @Bind(R.id.linear_left_back)
+    LinearLayout linear_left_back;
+
+
+    private boolean isDataLoaded = false;
+
+    String pageParam;
+
+    //创建页面实例
+    public static HomeWebColumnFragment newInstance(String pageName, String pageParam1, int pageIndex) {
+        Bundle args = new Bundle();
+        args.putString("page_name", "" + pageName);
+        args.putString("PAGE_STR_PARAM1", "" + pageParam1);
+        args.putInt("page_index", pageIndex);
+        HomeWebColumnFragment fragment = new HomeWebColumnFragment();
+        fragment.g(args);
+
+        return fragment;
+    }
+
+    /*网络错误提示跳到系统网络设置*/
+    public void setNetErrorListener() {
+        tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                NetSettingUtil.openNetSetting(p());
+            }
+        });
+    }
+
+    protected void lazyLoad() {
+        if ((this.isVisibleToUser) && (this.isPrepared)) {
+            try {
+                IndexHomeNewFragment.getDragFloatAd().setVisibility(View.GONE);
+                IndexHomeNewFragment.getRelativeFloatBtn().setVisibility(View.GONE);
+            }catch (Exception ex){
+
+            }
+
+            if (!this.isDataLoaded) {
+                presenter.loadData();
+                this.isDataLoaded = true;
+            }
+        }
+    }
+
+    protected void onVisible() {
+        super.onVisible();
+    }
+
+    protected void onInvisible() {
+        super.onInvisible();
+        if (this.hasLoadedOnce) {
+
+        }
+    }
+
+    protected void createRootView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+        rootView = paramLayoutInflater.inflate(R.layout.fragment_home_web_column, paramViewGroup, false);
+    }
+
+    @Override
+    protected void initView() {
+        try {
+            this.pageParam = this.T_().getString("PAGE_STR_PARAM1");
+        } catch (Exception ex) {}
+        this.mSwipeToLoadLayout.setOnRefreshListener(this);
+        presenter.init();
+        linear_left_back.setVisibility(View.INVISIBLE);
+
+        isPrepared = true;
+        lazyLoad();
+        setNetErrorListener();
+    }
+
+    @Override
+    public void initPresenter() {
+        this.presenter = new HomeWebColumnPresenterImpl(this);
+    }
+
+    @Override
+    public void onNewIntent(Intent paramIntent) { }
+
+    @Override
+    public void b(Bundle paramBundle) {
+        super.b(paramBundle);
+    }
+
+    @Override
+    public void onItemClick(int paramInt) { }
+
+    @Override
+    public Activity getHostActivity() {
+        return activity;
+    }
+
+    @Override
+    public SwipeToLoadLayout getSwipeToLoadLayout() {
+        return mSwipeToLoadLayout;
+    }
+
+    @Override
+    public ExtendedWebView getWebView() {
+        return webviewColumn;
+    }
+
+    @Override
+    public String getPageParam() {
+        return pageParam;
+    }
+
+    @Override
+    public LinearLayout getLinearLoading() {
+        return linearLoading;
+    }
+
+    @Override
+    public LinearLayout getLinearErrorReload() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public Button getBtnErrorReload() {
+        return btnErrorReload;
+    }
+
+    @Override
+    public void onRefresh() {
+        this.presenter.loadData();
+    }
+
+    public void C_() {
+        super.C_();
+    }
+
+    public void B_() {
+        super.B_();
+    }
+
+    public View a(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+        View paramView = super.a(paramLayoutInflater, paramViewGroup, paramBundle);
+        ButterKnife.bind(this, paramView);
+        return paramView;
+    }
+
+    public void i() {
+        super.i();
+        ButterKnife.unbind(this);
+    }
+}

@@ -1,0 +1,26 @@
+package com.alnovan.shoppingguide.page.rank.contract;
+
+import android.content.Context;
+
+import com.dtk.lib_base.entity.BaseResult;
+import com.dtk.lib_base.entity.SnapUpCategoryEntityPhp;
+import com.dtk.lib_base.mvp.MvpView;
+
+import io.a.f_2;
+
+import java.util.List;
+
+/**
+ * Fetches snap-up categories; the view receives the unwrapped list.
+ */
+public interface SnapUpCategoryContract {
+
+    interface SnapUpCategoryService {
+        f_2<BaseResult<List<SnapUpCategoryEntityPhp>>> fetchCategories(Context context);
+    }
+
+    interface SnapUpCategoryView extends MvpView {
+        void showCategories(List<SnapUpCategoryEntityPhp> data);
+    }
+
+}
