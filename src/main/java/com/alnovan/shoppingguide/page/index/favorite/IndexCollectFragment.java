@@ -140,7 +140,7 @@ public class IndexCollectFragment extends BaseChildFragment implements
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         isPrepared = true;
         // 刷新监听
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -150,11 +150,11 @@ public class IndexCollectFragment extends BaseChildFragment implements
 
         presenter.init();
         presenter.load(70002);
-        loadData();
+        lazyLoad();
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new CollectPresenterImpl(this);
     }
 
@@ -166,11 +166,11 @@ public class IndexCollectFragment extends BaseChildFragment implements
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (isViewCreated) {
+        if (isFirstVisible) {
             presenter.load(70001);
-            LogUtil.i("IndexPersonalFragment-onVisible->");
+            LogUtil.debug("IndexPersonalFragment-onVisible->");
             checkLogin();
-            PageStatUtil.track(
+            PageStatUtil.trackPage(
                     getContext(),
                     ""
             );
@@ -192,32 +192,32 @@ public class IndexCollectFragment extends BaseChildFragment implements
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isViewCreated) {
-            LogUtil.i("IndexPersonalFragment-onInvisible->");
+        if (isFirstVisible) {
+            LogUtil.debug("IndexPersonalFragment-onInvisible->");
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (isViewCreated) {
+        if (isFirstVisible) {
         }
-        LogUtil.i("IndexPersonalFragment-onResume->");
+        LogUtil.debug("IndexPersonalFragment-onResume->");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        LogUtil.i("IndexPersonalFragment-onPause->");
+        LogUtil.debug("IndexPersonalFragment-onPause->");
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         if (isVisibleToUser && isPrepared) {
             try {
                 isVisibleToUser = true;
             } catch (Exception e) {
-                LogUtil.e("IndexFragments-error-->" + e.toString());
+                LogUtil.logError("IndexFragments-error-->" + e.toString());
             }
         }
     }

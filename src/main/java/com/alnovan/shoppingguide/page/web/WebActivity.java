@@ -1,0 +1,49 @@
+package com.alnovan.shoppingguide.page.web;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app368236.R;
+
+/**
+ * The web screen, in its plainest form: a WebView showing the url it is opened with.
+ */
+public class WebActivity extends AppCompatActivity {
+
+    public static final String EXTRA_URL = "intent_url";
+
+    public static void open(Activity activity, String url) {
+        if (activity != null && url != null && !url.isEmpty()) {
+            activity.startActivity(new Intent(activity, WebActivity.class).putExtra(EXTRA_URL, url));
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_web);
+        final TextView title = (TextView) findViewById(R.id.tv_top_title);
+        findViewById(R.id.linear_left_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        WebView webView = (WebView) findViewById(R.id.web_view);
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                title.setText(view.getTitle());
+            }
+        });
+        String url = getIntent().getStringExtra(EXTRA_URL);
+        title.setText(url);
+        webView.loadUrl(url);
+    }
+}

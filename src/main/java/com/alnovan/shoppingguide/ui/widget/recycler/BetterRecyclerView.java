@@ -1,0 +1,42 @@
+package com.alnovan.shoppingguide.ui.widget.recycler;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+
+/**
+ * A RecyclerView that leaves mostly sideways drags to its parent (a ViewPager) and takes only the
+ * vertical ones.
+ */
+public class BetterRecyclerView extends RecyclerView {
+
+    private final int touchSlop;
+    private float downX;
+    private float downY;
+
+    public BetterRecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public BetterRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            downY = event.getY();
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            float dx = Math.abs(event.getX() - downX);
+            float dy = Math.abs(event.getY() - downY);
+            if (dx > touchSlop && dx > dy) {
+                return false;
+            }
+        }
+        return super.onInterceptTouchEvent(event);
+    }
+}
