@@ -20,10 +20,9 @@ import butterknife.Bind;
 import com.dataoke.shoppingguide.app368236.R;
 import com.alnovan.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.alnovan.shoppingguide.util.date.DateUtils;
-import com.alnovan.shoppingguide.util.screen.ScreenUtil;
+import com.alnovan.shoppingguide.util.common.ScreenUtil;
 import com.alnovan.shoppingguide.util.picload.QrCodeUtils;
 import com.dtk.lib_base.BundleKeys;
-import com.dtk.lib_base.display.DisplayUtils;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
 import com.dtk.lib_base.mvp.MvpPresenter;
 import com.dtk.lib_base.utinity.MoneyUtils;
@@ -83,7 +82,7 @@ public class PosterFourFragment extends BaseMvpFragment {
     public static PosterFourFragment newInstance(GoodsShareBean data, ArrayList<String> pics, boolean show) {
         Bundle bundle = new Bundle();
         PosterFourFragment fragment = new PosterFourFragment();
-        bundle.putSerializable(BundleKeys.KEY_BEAN, data);
+        bundle.putSerializable(BundleKeys.GOODS, data);
         bundle.putStringArrayList("pics", pics);
         bundle.putBoolean("show", show);
         fragment.setArguments(bundle);
@@ -92,7 +91,7 @@ public class PosterFourFragment extends BaseMvpFragment {
 
 
     @Override
-    protected void initView(View view) {
+    protected void initViews(View view) {
         //图片
         ViewGroup.LayoutParams layoutParams = posterPic1.getLayoutParams();
         // A square of 260dp minus 20dp. At density 2 this is 520 - 40 = 480px per side.
@@ -118,7 +117,7 @@ public class PosterFourFragment extends BaseMvpFragment {
         // Sizes are set before any image is loaded, so every picture loads into its final square.
         Bundle bundle = getArguments();
         if (bundle != null) {
-            goodsBean = (GoodsShareBean) bundle.getSerializable(BundleKeys.KEY_BEAN);
+            goodsBean = (GoodsShareBean) bundle.getSerializable(BundleKeys.GOODS);
             picList = bundle.getStringArrayList("pics");
             // Pictures load only when there are four or more URLs. Any extras are ignored. With
             // fewer, all four views stay empty.
@@ -182,7 +181,7 @@ public class PosterFourFragment extends BaseMvpFragment {
             if (!TextUtils.isEmpty(title)) {
                 SpannableString ss = new SpannableString(title);
                 // Only the first line is indented, by 23dp. The following lines start at 0.
-                LeadingMarginSpan.Standard leadingMarginSpan = new LeadingMarginSpan.Standard((DisplayUtils.dp2px(tvGoodsName.getContext(), 23)), 0);
+                LeadingMarginSpan.Standard leadingMarginSpan = new LeadingMarginSpan.Standard((ScreenUtil.dp2px(23)), 0);
                 ss.setSpan(leadingMarginSpan, 0, ss.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 tvGoodsName.setText(ss);
             }
@@ -198,7 +197,7 @@ public class PosterFourFragment extends BaseMvpFragment {
     //生成错误二维码
     public void showErrorQr() {
         // Only the image is swapped. Visibility stays as it was.
-        imgQrShare.setImageDrawable(aj_().getDrawable(R.drawable.view_error_qr));
+        imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 
     public void setTipVisible(boolean show) {
@@ -215,7 +214,7 @@ public class PosterFourFragment extends BaseMvpFragment {
             imgQrShare.setVisibility(View.VISIBLE);
         } else {
             imgQrShare.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
-            Bitmap image = QrCodeUtils.createQrCode(url);
+            Bitmap image = QrCodeUtils.createQrBitmap(url);
             imgQrShare.setImageBitmap(image);
         }
     }

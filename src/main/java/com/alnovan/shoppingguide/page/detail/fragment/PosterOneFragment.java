@@ -21,9 +21,8 @@ import com.dataoke.shoppingguide.app368236.R;
 import com.alnovan.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.alnovan.shoppingguide.util.date.DateUtils;
 import com.alnovan.shoppingguide.util.picload.QrCodeUtils;
-import com.alnovan.shoppingguide.util.screen.ScreenUtil;
+import com.alnovan.shoppingguide.util.common.ScreenUtil;
 import com.dtk.lib_base.BundleKeys;
-import com.dtk.lib_base.display.DisplayUtils;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
 import com.dtk.lib_base.mvp.MvpPresenter;
 import com.dtk.lib_base.utinity.MoneyUtils;
@@ -85,7 +84,7 @@ public class PosterOneFragment extends BaseMvpFragment {
 
         // Sets the main picture to a fixed 260 dp square before anything loads into it.
         ViewGroup.LayoutParams params0 = posterPic1.getLayoutParams();
-        params0.width = ScreenUtil.dpToPx(260D);
+        params0.width = ScreenUtil.dp2px(260D);
         params0.height = params0.width;
         posterPic1.setLayoutParams(params0);
 
@@ -98,7 +97,7 @@ public class PosterOneFragment extends BaseMvpFragment {
             // Only the first picture is used and extra entries are ignored. A null or empty list
             // leaves the picture view unloaded.
             if (pics != null && pics.size() > 0) {
-                ImageLoader.loadRoundedCorners(pics.get(0), posterPic1, 5f, 5f, 0f, 0f);
+                ImageLoader.loadImageWithRadius(pics.get(0), posterPic1, 5f);
             }
             // Defaults to hidden when the flag is absent.
             boolean hasQr = args.getBoolean("show", false);
@@ -157,7 +156,7 @@ public class PosterOneFragment extends BaseMvpFragment {
             if (!TextUtils.isEmpty(title)) {
                 SpannableString styledText = new SpannableString(title);
                 // Indents only the first line of the title by 23 dp. Later lines start at 0.
-                styledText.setSpan(new LeadingMarginSpan.Standard(DisplayUtils.dpToPx(tvGoodsName.getContext(), 23), 0), 0,
+                styledText.setSpan(new LeadingMarginSpan.Standard(ScreenUtil.dp2px(23), 0), 0,
                         styledText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 tvGoodsName.setText(styledText);
             }
@@ -196,7 +195,7 @@ public class PosterOneFragment extends BaseMvpFragment {
      * Only swaps the image. Visibility is left as it was.
      */
     public void showQrError() {
-        imgQrShare.setImageDrawable(aj_().getDrawable(R.drawable.view_error_qr));
+        imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 
     public AppCompatImageView getImgQrShare() {

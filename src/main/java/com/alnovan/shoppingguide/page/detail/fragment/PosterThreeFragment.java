@@ -21,9 +21,8 @@ import com.dataoke.shoppingguide.app368236.R;
 import com.alnovan.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.alnovan.shoppingguide.util.date.DateUtils;
 import com.alnovan.shoppingguide.util.picload.QrCodeUtils;
-import com.alnovan.shoppingguide.util.screen.ScreenUtil;
+import com.alnovan.shoppingguide.util.common.ScreenUtil;
 import com.dtk.lib_base.BundleKeys;
-import com.dtk.lib_base.display.DisplayUtils;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
 import com.dtk.lib_base.mvp.MvpPresenter;
 import com.dtk.lib_base.utinity.MoneyUtils;
@@ -91,19 +90,19 @@ public class PosterThreeFragment extends BaseMvpFragment {
 
         // The main picture is a 260 dp square.
         ViewGroup.LayoutParams params0 = posterPic1.getLayoutParams();
-        params0.width = ScreenUtil.dpToPx(260D);
+        params0.width = ScreenUtil.dp2px(260D);
         params0.height = params0.width;
         posterPic1.setLayoutParams(params0);
 
         // Each small picture is half the main width minus 20 dp, squared. That is 260 / 2 − 20 =
         // 110 dp. At 3× density that is 780 / 2 − 60 = 330 px.
         ViewGroup.LayoutParams params1 = posterPic2.getLayoutParams();
-        params1.width = ScreenUtil.dpToPx(260D) / 2 - ScreenUtil.dpToPx(20D);
+        params1.width = ScreenUtil.dp2px(260D) / 2 - ScreenUtil.dp2px(20D);
         params1.height = params1.width;
         posterPic2.setLayoutParams(params1);
 
         ViewGroup.LayoutParams params2 = posterPic3.getLayoutParams();
-        params2.width = ScreenUtil.dpToPx(260D) / 2 - ScreenUtil.dpToPx(20D);
+        params2.width = ScreenUtil.dp2px(260D) / 2 - ScreenUtil.dp2px(20D);
         params2.height = params2.width;
         posterPic3.setLayoutParams(params2);
 
@@ -117,9 +116,9 @@ public class PosterThreeFragment extends BaseMvpFragment {
             // All three pictures need at least three urls. With one or two urls, no picture is
             // loaded at all, not even the first.
             if (pics != null && pics.size() > 2) {
-                ImageLoader.loadRounded(pics.get(0), posterPic1, 5f);
-                ImageLoader.loadRounded(pics.get(1), posterPic2, 5f);
-                ImageLoader.loadRounded(pics.get(2), posterPic3, 5f);
+                ImageLoader.loadImageWithRadius(pics.get(0), posterPic1, 5f);
+                ImageLoader.loadImageWithRadius(pics.get(1), posterPic2, 5f);
+                ImageLoader.loadImageWithRadius(pics.get(2), posterPic3, 5f);
             }
             // Defaults to hidden when the flag is absent.
             boolean hasQr = args.getBoolean("show", false);
@@ -176,7 +175,7 @@ public class PosterThreeFragment extends BaseMvpFragment {
             if (!TextUtils.isEmpty(title)) {
                 SpannableString styledText = new SpannableString(title);
                 // Indents only the first title line by 23 dp. Following lines start at 0.
-                styledText.setSpan(new LeadingMarginSpan.Standard(DisplayUtils.dpToPx(tvGoodsName.getContext(), 23), 0), 0,
+                styledText.setSpan(new LeadingMarginSpan.Standard(ScreenUtil.dp2px(23), 0), 0,
                         styledText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 tvGoodsName.setText(styledText);
             }
@@ -192,7 +191,7 @@ public class PosterThreeFragment extends BaseMvpFragment {
      * Only replaces the image and leaves visibility unchanged.
      */
     public void showQrError() {
-        imgQrShare.setImageDrawable(aj_().getDrawable(R.drawable.view_error_qr));
+        imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 
     /**
