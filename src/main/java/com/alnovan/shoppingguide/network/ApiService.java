@@ -26,4 +26,14 @@ public interface ApiService {
     /** r=collect/delete, ids (comma separated): removes favourites. */
     @GET("api")
     Flowable<BaseResult<Map<String, Integer>>> deleteCollect(@QueryMap Map<String, String> params);
+
+    /** r=brand/cates: the brand categories. */
+    @GET("api")
+    Flowable<BaseResult<java.util.List<com.alnovan.shoppingguide.page.brand.bean.BrandCategoryBean>>> getBrandCates(
+            @QueryMap Map<String, String> params);
+
+    /** r=brand/list, cate_id, page, size: a page of the category's brands with their goods. */
+    @GET("api")
+    Flowable<BaseResult<com.alnovan.shoppingguide.page.brand.bean.BrandListBean>> getBrandList(
+            @QueryMap Map<String, String> params);
 }

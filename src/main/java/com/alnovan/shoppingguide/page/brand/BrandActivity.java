@@ -126,7 +126,7 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
     @Override
     protected void onResume() {
         super.onResume();
-        PageStatUtil.recordPage(getApplicationContext(), "");
+        PageStatUtil.trackPage(getApplicationContext(), "");
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.alnovan.shoppingguide.ui.fragment.base.BaseFragment;
 import com.alnovan.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.alnovan.shoppingguide.util.common.LogUtil;
 import com.alnovan.shoppingguide.util.net.NetSettingUtil;
-import com.alnovan.shoppingguide.util.stat.event.core.EventStatUtil;
+import com.alnovan.shoppingguide.util.stat.event.data.EventStatUtil;
 
 public class BrandCategoryListFragment extends BaseFragment
     implements OnRefreshListener, OnItemClickListener, BrandCategoryView {
@@ -70,7 +70,7 @@ public class BrandCategoryListFragment extends BaseFragment
     args.putSerializable("page_from_stat", statSource);
     args.putString("page_url", url);
     BrandCategoryListFragment fragment = new BrandCategoryListFragment();
-    fragment.g(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -78,28 +78,28 @@ public class BrandCategoryListFragment extends BaseFragment
     tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        NetSettingUtil.openNetSetting(p());
+        NetSettingUtil.openNetSetting(getActivity());
       }
     });
   }
 
   @Override
-  protected void inflateContentView(LayoutInflater inflater, ViewGroup container,
+  protected void createRootView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     rootView = inflater.inflate(R.layout.fragment_brand_list, container, false);
   }
 
   @Override
-  protected void initData() {
+  protected void initView() {
     pageId = getArguments().getInt("page_id", -1);
     pageName = getArguments().getString("page_name");
     pageIndex = getArguments().getInt("page_index", 1);
     strParam1 = getArguments().getString("PAGE_STR_PARAM1");
     strParam2 = getArguments().getString("PAGE_STR_PARAM2");
-    statSource = EventStatUtil.buildStatSource(false, getArguments().getString("page_from_stat"),
+    statSource = EventStatUtil.buildEventRoute(false, getArguments().getString("page_from_stat"),
             (pageIndex + 1) + "");
     pageUrl = getArguments().getString("page_url");
-    Glide.with(p()).load(pageUrl).c(R.drawable.icon_brand_item_bac1).into(img_brand_bac);
+    Glide.with(getActivity()).load(pageUrl).placeholder(R.drawable.icon_brand_item_bac1).into(img_brand_bac);
 
     isPrepared = true;
     lazyLoad();
@@ -116,7 +116,7 @@ public class BrandCategoryListFragment extends BaseFragment
   @Override
   protected void onVisible() {
     super.onVisible();
-    if (isInitialized) {
+    if (hasLoadedOnce) {
 
       LogUtil.debug("BrandCategoryListFragment--onVisible--pageName-->" + pageName);
       // Arguments may not be read yet when the page becomes visible first
@@ -133,7 +133,7 @@ public class BrandCategoryListFragment extends BaseFragment
   @Override
   protected void onInvisible() {
     super.onInvisible();
-    if (isInitialized) {
+    if (hasLoadedOnce) {
     }
   }
 
@@ -158,13 +158,13 @@ public class BrandCategoryListFragment extends BaseFragment
   }
 
   @Override
-  public void handleIntent(Intent intent) {
+  public void onNewIntent(Intent intent) {
 
   }
 
   @Override
-  public void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
   }
 
   @Override
@@ -185,20 +185,20 @@ public class BrandCategoryListFragment extends BaseFragment
   }
 
   @Override
-  public void i() {
-    super.i();
+  public void onDestroyView() {
+    super.onDestroyView();
     ButterKnife.unbind(this);
   }
 
   @Override
-  public void C_() {
-    super.C_();
+  public void onPause() {
+    super.onPause();
     visibleState = 0;
   }
 
   @Override
-  public void B_() {
-    super.B_();
+  public void onResume() {
+    super.onResume();
     visibleState = 1;
   }
 

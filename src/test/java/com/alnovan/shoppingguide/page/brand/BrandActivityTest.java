@@ -1,0 +1,76 @@
+package com.alnovan.shoppingguide.page.brand;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alnovan.shoppingguide.ApiServerRule;
+import com.dataoke.shoppingguide.app368236.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.alnovan.shoppingguide.ApiServerRule.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrandActivityTest {
+
+    @Rule
+    public ApiServerRule server = new ApiServerRule();
+
+    static BrandActivity start() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrandActivity.class)
+                .putExtra("intent_title", "品牌特卖");
+        return Robolectric.buildActivity(BrandActivity.class, intent).setup().get();
+    }
+
+    static BrandCategoryListFragment page(BrandActivity activity, int index) {
+        return (BrandCategoryListFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + index);
+    }
+
+    @Test
+    public void showsATabAndAPageForEachBrandCategory() throws Exception {
+        BrandActivity activity = start();
+        waitUntil(() -> activity.getViewPager().getAdapter() != null);
+
+        assertEquals("品牌特卖", activity.getTitleView().getText().toString());
+        assertEquals(View.GONE, activity.getLoadingLayout().getVisibility());
+        ViewGroup tabs = (ViewGroup) activity.getTabLayout().getChildAt(0);
+        assertEquals(4, tabs.getChildCount());
+        assertEquals("国货好物", ((TextView) tabs.getChildAt(1)).getText().toString());
+
+        tabs.getChildAt(1).performClick();
+        waitUntil(() -> page(activity, 1) != null);
+        BrandCategoryListFragment page = page(activity, 1);
+        assertEquals(1, activity.getViewPager().getCurrentItem());
+        assertEquals(2, page.getPageId());
+        assertEquals("国货好物", page.getPageName());
+        assertEquals(System.getProperty("shoppingguide.api.base") + "brand/cate2.png", page.getPageUrl());
+
+        activity.findViewById(R.id.linear_left_back).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void failedLoadShowsErrorAndReloadRecovers() throws Exception {
+        server.breakConnection();
+        BrandActivity activity = start();
+        waitUntil(() -> activity.getNetErrorLayout().getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.getLoadingLayout().getVisibility());
+
+        server.restoreConnection();
+        activity.getErrorReloadButton().performClick();
+
+        waitUntil(() -> activity.getViewPager().getAdapter() != null);
+        assertEquals(View.GONE, activity.getNetErrorLayout().getVisibility());
+        assertEquals(4, activity.getViewPager().getAdapter().getCount());
+    }
+}
