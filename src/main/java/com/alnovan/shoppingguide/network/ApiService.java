@@ -1,8 +1,11 @@
 package com.alnovan.shoppingguide.network;
 
 import com.alnovan.shoppingguide.model.GoodsListBean;
+import com.alnovan.shoppingguide.page.point.bean.OrderBean;
+import com.alnovan.shoppingguide.page.point.bean.OrderTabBean;
 import com.dtk.lib_base.entity.BaseResult;
 
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Flowable;
@@ -26,4 +29,16 @@ public interface ApiService {
     /** r=collect/delete, ids (comma separated): removes favourites. */
     @GET("api")
     Flowable<BaseResult<Map<String, Integer>>> deleteCollect(@QueryMap Map<String, String> params);
+
+    /** r=order/tabs: the order status tabs. */
+    @GET("api")
+    Flowable<BaseResult<List<OrderTabBean>>> getOrderTabs(@QueryMap Map<String, String> params);
+
+    /** r=order/list, status (a tab's id, 0 = all): the signed-in user's orders. */
+    @GET("api")
+    Flowable<BaseResult<List<OrderBean>>> getOrderList(@QueryMap Map<String, String> params);
+
+    /** r=order/detail, order_no: one of the signed-in user's orders. */
+    @GET("api")
+    Flowable<BaseResult<OrderBean>> getOrderDetail(@QueryMap Map<String, String> params);
 }

@@ -76,7 +76,7 @@ public class MyOrderActivity extends BaseFgActivity implements MyOrderView {
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NetSettingUtil.goNetSetting(MyOrderActivity.this);
+                NetSettingUtil.openNetSetting(MyOrderActivity.this);
             }
         });
     }
@@ -97,7 +97,7 @@ public class MyOrderActivity extends BaseFgActivity implements MyOrderView {
     }
 
     @Override
-    public void initPage(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         // The title is set before presenter.init(), so the presenter starts with the header
         // already filled in.
         titleText = "我的订单";
@@ -108,11 +108,11 @@ public class MyOrderActivity extends BaseFgActivity implements MyOrderView {
         // the presenter shows during init.
         setupErrorListener();
         presenter.init();
-        StatusBarHelper.setTitleBar(this, layout_title_my_order, false);
+        StatusBarHelper.setupStatusBar(this, layout_title_my_order, false);
     }
 
     @Override
-    protected void initEvents() {
+    protected void initListener() {
 
     }
 
@@ -147,8 +147,8 @@ public class MyOrderActivity extends BaseFgActivity implements MyOrderView {
      * the binder has unbound them.
      */
     @Override
-    public android.support.v4.app.h getFragmentManagerCompat() {
-        return w_();
+    public android.support.v4.app.FragmentManager getFragmentManagerCompat() {
+        return getSupportFragmentManager();
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.alnovan.shoppingguide.page.point.presenter.OrderListPresenter;
 import com.alnovan.shoppingguide.page.point.presenter.OrderListPresenterImpl;
 import com.alnovan.shoppingguide.ui.fragment.base.BaseFragment;
 import com.alnovan.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.alnovan.shoppingguide.util.log.LogUtil;
+import com.alnovan.shoppingguide.util.common.LogUtil;
 import com.alnovan.shoppingguide.util.net.NetSettingUtil;
 import com.alnovan.shoppingguide.util.recycler.SpaceItemDecoration;
 
@@ -78,7 +78,7 @@ public class MyOrderListFragment extends BaseFragment implements com.aspsine.swi
         b.putSerializable("page_index", position);
         b.putString("page_from", from);
         partyRushTbFrag = new MyOrderListFragment();
-        partyRushTbFrag.g(b);
+        partyRushTbFrag.setArguments(b);
         return partyRushTbFrag;
     }
 
@@ -86,33 +86,33 @@ public class MyOrderListFragment extends BaseFragment implements com.aspsine.swi
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NetSettingUtil.goNetSetting(p());
+                NetSettingUtil.openNetSetting(getActivity());
             }
         });
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_my_order_list, container, false);
         // If the arguments lack "page_obj", orderTab is null and getTabName() throws. A missing
         // "page_index" reads as 0.
-        orderTab = (OrderTabBean) T_().getSerializable("page_obj");
+        orderTab = (OrderTabBean) getArguments().getSerializable("page_obj");
         tabName = orderTab.getTabName();
-        pageIndex = T_().getInt("page_index");
-        pageFrom = T_().getString("page_from");
+        pageIndex = getArguments().getInt("page_index");
+        pageFrom = getArguments().getString("page_from");
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         recyclerOrderList.setHasFixedSize(true);//设置固定大小
         layoutManager = new LinearLayoutManager(mActivity, 1, false);
         recyclerOrderList.setLayoutManager(layoutManager);
-        recyclerOrderList.a(new SpaceItemDecoration(p().getApplicationContext(), 10026, 0));
+        recyclerOrderList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10026, 0));
         // isPrepared must be set before lazyLoad(), or lazyLoad() skips loading. The refresh
         // listener is attached only after this first load attempt.
         isPrepared = true;
@@ -122,33 +122,33 @@ public class MyOrderListFragment extends BaseFragment implements com.aspsine.swi
     }
 
     @Override
-    protected void ensureArguments() {
-        super.ensureArguments();
+    protected void onVisible() {
+        super.onVisible();
         // Arguments are re-read only while tabName is still null, so values already taken in
         // createView are kept. A tab whose name is null is re-read on every call.
         if (tabName == null) {
-            orderTab = (OrderTabBean) T_().getSerializable("page_obj");
+            orderTab = (OrderTabBean) getArguments().getSerializable("page_obj");
             tabName = orderTab.getTabName();
-            pageIndex = T_().getInt("page_index");
-            pageFrom = T_().getString("page_from");
+            pageIndex = getArguments().getInt("page_index");
+            pageFrom = getArguments().getString("page_from");
         }
     }
 
     @Override
-    protected void onVisibleCheck() {
-        super.onVisibleCheck();
-        if (isFirstVisible) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (hasLoadedOnce) {
         }
     }
 
     @Override
     protected void lazyLoad() {
-        LogUtil.log("RushBuyGoodsListFragment_lazyLoad--isVisible-->" + isVisible);
+        LogUtil.debug("RushBuyGoodsListFragment_lazyLoad--isVisible-->" + isVisible);
         // Loads only when the page is both visible and its views are prepared. Once the recycler
         // has an adapter, later calls skip loading, so revisiting the tab does not reload it.
         if (isVisible && isPrepared) {
             // The null checks keep this a no-op after unbind or when the fragment is detached.
-            if (recyclerOrderList != null && recyclerOrderList.getAdapter() == null && p() != null) {
+            if (recyclerOrderList != null && recyclerOrderList.getAdapter() == null && getActivity() != null) {
                 presenter.init();
                 // The first load passes 70004, while pull-to-refresh in onRefresh passes 70001.
                 // The two paths send different codes to loadData.
@@ -165,13 +165,13 @@ public class MyOrderListFragment extends BaseFragment implements com.aspsine.swi
     }
 
     @Override
-    public void onIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -180,7 +180,7 @@ public class MyOrderListFragment extends BaseFragment implements com.aspsine.swi
     }
 
     @Override
-    public Activity getOwnerActivity() {
+    public Activity getHostActivity() {
         return mActivity;
     }
 
@@ -215,17 +215,17 @@ public class MyOrderListFragment extends BaseFragment implements com.aspsine.swi
     }
 
     @Override
-    public LinearLayout getLoadingView() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 
     @Override
-    public LinearLayout getErrorView() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public Button getRetryButton() {
+    public Button getReloadButton() {
         return btnErrorReload;
     }
 
@@ -236,29 +236,29 @@ public class MyOrderListFragment extends BaseFragment implements com.aspsine.swi
 
     // binds the views of the layout inflated by the base class
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Nulls the bound fields via the generated binder. Code running after this must not use
         // them.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void C_() {
-        super.C_();
+    public void onPause() {
+        super.onPause();
         pageVisibility = 0;
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onResume() {
+        super.onResume();
         pageVisibility = 1;
     }
 }

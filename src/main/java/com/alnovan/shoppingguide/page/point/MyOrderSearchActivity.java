@@ -86,7 +86,7 @@ public class MyOrderSearchActivity extends BaseActivity implements OrderSearchVi
     }
 
     @Override
-    protected void onLazyInit() {
+    protected void initData() {
 
     }
 
@@ -97,7 +97,7 @@ public class MyOrderSearchActivity extends BaseActivity implements OrderSearchVi
         view_title_cut_line.setVisibility(View.GONE);
         // This activity is the click listener, and onClick routes the back layout to finishPage.
         linear_left_back.setOnClickListener(this);
-        StatusBarHelper.adjustTitleBar(this, layout_title, false);
+        StatusBarHelper.setupStatusBar(this, layout_title, false);
         setNetSettingListener();
         // Called last, after the title and listeners are set up. The presenter must already exist
         // from initPresenter.

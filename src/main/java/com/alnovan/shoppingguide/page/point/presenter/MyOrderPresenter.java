@@ -1,0 +1,6 @@
+package com.alnovan.shoppingguide.page.point.presenter;
+
+public interface MyOrderPresenter {
+
+    void init();
+}
