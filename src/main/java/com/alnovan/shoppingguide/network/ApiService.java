@@ -1,6 +1,7 @@
 package com.alnovan.shoppingguide.network;
 
 import com.alnovan.shoppingguide.model.GoodsListBean;
+import com.alnovan.shoppingguide.page.index.nine.bean.NineIndexBean;
 import com.dtk.lib_base.entity.BaseResult;
 
 import java.util.Map;
@@ -26,4 +27,12 @@ public interface ApiService {
     /** r=collect/delete, ids (comma separated): removes favourites. */
     @GET("api")
     Flowable<BaseResult<Map<String, Integer>>> deleteCollect(@QueryMap Map<String, String> params);
+
+    /** r=nine/index: the 9.9 corner's navigation entries and categories. */
+    @GET("api")
+    Flowable<BaseResult<NineIndexBean>> getNineIndex(@QueryMap Map<String, String> params);
+
+    /** r=nine/goods, cid and/or tag, page, page_size: a page of goods priced 9.9 or less. */
+    @GET("api")
+    Flowable<BaseResult<GoodsListBean>> getNineGoods(@QueryMap Map<String, String> params);
 }

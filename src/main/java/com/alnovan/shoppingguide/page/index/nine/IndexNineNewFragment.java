@@ -29,7 +29,7 @@ import com.alnovan.shoppingguide.ui.widget.HackyViewPager;
 import com.alnovan.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.alnovan.shoppingguide.util.common.LogUtil;
 import com.alnovan.shoppingguide.util.common.ScreenUtil;
-import com.alnovan.shoppingguide.util.network.NetSettingUtil;
+import com.alnovan.shoppingguide.util.net.NetSettingUtil;
 import com.alnovan.shoppingguide.util.stat.PageStatUtil;
 import com.dtk.lib_base.entity.IntentDataBean;
 
@@ -104,7 +104,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingUtil.openNetSetting(p());
+                NetSettingUtil.openNetSetting(getActivity());
             }
         });
     }
@@ -115,15 +115,15 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
     protected void onVisible() {
         super.onVisible();
-        PageStatUtil.record(aA_(), "");
+        PageStatUtil.trackPage(getContext(), "");
     }
 
     @Override
@@ -134,18 +134,18 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void C_() {
-        super.C_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void ag_() {
-        super.ag_();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
@@ -153,7 +153,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
 
         linearTopBase = (LinearLayout) rootView.findViewById(R.id.index_nine_top_base);
@@ -171,7 +171,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void initView() {
 
-        indicatorBase.addView(LayoutInflater.from(p()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
+        indicatorBase.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
         customTabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
 
         customTabLayout.setTextSizes(14.0F, 14.0F);
@@ -211,14 +211,14 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public void onNewIntent(Intent intent) {
-        LogUtil.print("IndexNineNewFragment---onNewIntent--push--intent-->" + intent);
+        LogUtil.debug("IndexNineNewFragment---onNewIntent--push--intent-->" + intent);
         String intent_from_type = intent.getStringExtra("INTENT_FROM_TYPE");
         IntentDataBean intentBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
-        LogUtil.print("IndexNineNewFragment--onNewIntent-push-intent_from_type-->" + intent_from_type);
+        LogUtil.debug("IndexNineNewFragment--onNewIntent-push-intent_from_type-->" + intent_from_type);
         if (intent_from_type != null && intentBean != null) {
             jumpPage = intentBean.getUrl();
             jumpPending = true;
-            LogUtil.print("IndexNineNewFragment--onNewIntent-push-jumpPage-->" + jumpPage);
+            LogUtil.debug("IndexNineNewFragment--onNewIntent-push-jumpPage-->" + jumpPage);
             if (jumpPending) {
                 presenter.openJumpPage(jumpPage);
                 jumpPending = false;
@@ -245,8 +245,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public android.support.v4.app.h getPageFragmentManager() {
-        return s();
+    public android.support.v4.app.FragmentManager getPageFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.dataoke.shoppingguide.app368236.R;
 import com.alnovan.shoppingguide.page.index.nine.presenter.NineGatherPresenter;
 import com.alnovan.shoppingguide.page.index.nine.presenter.NineGatherPresenterImpl;
 import com.alnovan.shoppingguide.ui.activity.base.BaseActivity;
-import com.alnovan.shoppingguide.util.network.NetSettingUtil;
+import com.alnovan.shoppingguide.util.net.NetSettingUtil;
 import com.alnovan.shoppingguide.util.statusbar.StatusBarHelper;
 
 /**
@@ -108,7 +108,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements
         linearRightBack.setOnClickListener(this);
         tvGoodsListTitle.setText(title);
         setNetSettingListener();
-        StatusBarHelper.applyTitleBar(this,ll_title_bar, true);
+        StatusBarHelper.setupStatusBar(this,ll_title_bar, true);
     }
 
     @Override
