@@ -3,6 +3,7 @@ package com.alnovan.shoppingguide.network;
 import com.alnovan.shoppingguide.model.GoodsListBean;
 import com.alnovan.shoppingguide.page.point.bean.OrderBean;
 import com.alnovan.shoppingguide.page.point.bean.OrderTabBean;
+import com.alnovan.shoppingguide.page.index.nine.bean.NineIndexBean;
 import com.dtk.lib_base.entity.BaseResult;
 
 import java.util.List;
@@ -50,4 +51,11 @@ public interface ApiService {
     /** r=order/detail, order_no: one of the signed-in user's orders. */
     @GET("api")
     Flowable<BaseResult<OrderBean>> getOrderDetail(@QueryMap Map<String, String> params);
+    /** r=nine/index: the 9.9 corner's navigation entries and categories. */
+    @GET("api")
+    Flowable<BaseResult<NineIndexBean>> getNineIndex(@QueryMap Map<String, String> params);
+
+    /** r=nine/goods, cid and/or tag, page, page_size: a page of goods priced 9.9 or less. */
+    @GET("api")
+    Flowable<BaseResult<GoodsListBean>> getNineGoods(@QueryMap Map<String, String> params);
 }
