@@ -94,9 +94,8 @@ public class IndexActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (tabs.get(current) instanceof IndexNineNewFragment && IndexNineNewFragment.isNotBackKey(keyCode, event)) {
-            return true;
-        }
+        // isNotBackKey (9.9, flash sale, super category) only tells the back key apart: the
+        // launcher's default handles it on those tabs
         return super.onKeyDown(keyCode, event);
     }
 }
