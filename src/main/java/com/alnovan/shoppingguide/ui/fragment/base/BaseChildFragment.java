@@ -2,30 +2,20 @@ package com.alnovan.shoppingguide.ui.fragment.base;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-
-import butterknife.ButterKnife;
 
 /**
  * Base of the launcher's tab fragments. The subclass inflates its root in
- * {@link #initViews(LayoutInflater, ViewGroup, Bundle)}; the base binds it, then calls
- * {@link #initView()}. Visibility comes from {@link #onHiddenChanged(boolean)} (tabs shown and hidden
- * by the launcher) and {@link #setUserVisibleHint(boolean)} (pages of a ViewPager), and is handed on
- * as {@link #onVisible()} / {@link #onInvisible()}, followed by {@link #lazyLoad()} when shown.
+ * {@link #initViews(LayoutInflater, ViewGroup, Bundle)}; visibility and loading work as
+ * {@link LazyFragment} describes.
  */
-public abstract class BaseChildFragment extends Fragment {
+public abstract class BaseChildFragment extends LazyFragment {
 
     /** The host activity; static because the subclasses' static helpers read it. */
     protected static Activity activity;
-    protected View rootView;
     protected boolean isVisibleToUser;
-    /** Set once the view is bound and initialised, so the page can show its data. */
-    protected boolean isPrepared;
     /** True from the view's first initialisation on: the page has been readied to be shown. */
     protected boolean isFirstVisible;
     protected boolean statStarted;
@@ -37,98 +27,19 @@ public abstract class BaseChildFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        initPresenter();
+    void markVisible(boolean visible) {
+        isVisibleToUser = visible;
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        isVisibleToUser = getUserVisibleHint() && !isHidden();
+    void inflateRoot(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         initViews(inflater, container, savedInstanceState);
-        ButterKnife.bind(this, rootView);
-        return rootView;
     }
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        initView();
+    void markInitialised() {
         isFirstVisible = true;
     }
 
-    @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
-        changeVisibility(isVisibleToUser);
-    }
-
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        changeVisibility(!hidden);
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        if (isVisibleToUser && rootView != null) {
-            onVisible();
-        }
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        if (isVisibleToUser && rootView != null) {
-            onInvisible();
-        }
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        rootView = null;
-        isPrepared = false;
-    }
-
-    private void changeVisibility(boolean visible) {
-        if (visible == isVisibleToUser) {
-            return;
-        }
-        isVisibleToUser = visible;
-        if (rootView == null) {
-            // not created yet: initView() and onResume() take it from here
-            return;
-        }
-        if (visible) {
-            onVisible();
-            lazyLoad();
-        } else {
-            onInvisible();
-        }
-    }
-
-    protected String getPageName() {
-        return getClass().getSimpleName();
-    }
-
     protected abstract void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
-
-    protected abstract void initView();
-
-    public void initPresenter() {
-    }
-
-    public void onNewIntent(Intent intent) {
-    }
-
-    protected void onVisible() {
-    }
-
-    protected void onInvisible() {
-    }
-
-    protected void lazyLoad() {
-    }
 }

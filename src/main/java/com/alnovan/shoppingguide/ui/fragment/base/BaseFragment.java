@@ -2,29 +2,19 @@ package com.alnovan.shoppingguide.ui.fragment.base;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-
-import butterknife.ButterKnife;
 
 /**
  * Base of the page fragments (pages of a ViewPager and single-fragment screens). The subclass
- * inflates its root in {@link #createRootView(LayoutInflater, ViewGroup, Bundle)}; the base binds it,
- * then calls {@link #initView()}. {@link #setUserVisibleHint(boolean)} and
- * {@link #onHiddenChanged(boolean)} become {@link #onVisible()} / {@link #onInvisible()}, followed by
- * {@link #lazyLoad()} when shown.
+ * inflates its root in {@link #createRootView(LayoutInflater, ViewGroup, Bundle)}; visibility and
+ * loading work as {@link LazyFragment} describes.
  */
-public abstract class BaseFragment extends Fragment {
+public abstract class BaseFragment extends LazyFragment {
 
     protected Activity mActivity;
-    protected View rootView;
     protected boolean isVisible;
-    /** Set once the view is bound and initialised, so the page can show its data. */
-    protected boolean isPrepared;
     /** True from the view's first initialisation on. */
     protected boolean hasLoadedOnce;
     protected boolean pageStatEnabled;
@@ -36,98 +26,19 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        initPresenter();
+    void markVisible(boolean visible) {
+        isVisible = visible;
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        isVisible = getUserVisibleHint() && !isHidden();
+    void inflateRoot(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         createRootView(inflater, container, savedInstanceState);
-        ButterKnife.bind(this, rootView);
-        return rootView;
     }
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        initView();
+    void markInitialised() {
         hasLoadedOnce = true;
     }
 
-    @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
-        changeVisibility(isVisibleToUser);
-    }
-
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        changeVisibility(!hidden);
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        if (isVisible && rootView != null) {
-            onVisible();
-        }
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        if (isVisible && rootView != null) {
-            onInvisible();
-        }
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        rootView = null;
-        isPrepared = false;
-    }
-
-    private void changeVisibility(boolean visible) {
-        if (visible == isVisible) {
-            return;
-        }
-        isVisible = visible;
-        if (rootView == null) {
-            // not created yet: initView() and onResume() take it from here
-            return;
-        }
-        if (visible) {
-            onVisible();
-            lazyLoad();
-        } else {
-            onInvisible();
-        }
-    }
-
-    protected String getPageName() {
-        return getClass().getSimpleName();
-    }
-
     protected abstract void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
-
-    protected abstract void initView();
-
-    public void initPresenter() {
-    }
-
-    public void onNewIntent(Intent intent) {
-    }
-
-    protected void onVisible() {
-    }
-
-    protected void onInvisible() {
-    }
-
-    protected void lazyLoad() {
-    }
 }
