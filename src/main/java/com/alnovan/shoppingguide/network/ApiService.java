@@ -26,4 +26,14 @@ public interface ApiService {
     /** r=collect/delete, ids (comma separated): removes favourites. */
     @GET("api")
     Flowable<BaseResult<Map<String, Integer>>> deleteCollect(@QueryMap Map<String, String> params);
+
+    /** r=snapup/cates: the snap-up ranking's categories. */
+    @GET("api")
+    Flowable<BaseResult<java.util.List<com.dtk.lib_base.entity.SnapUpCategoryEntityPhp>>> getSnapUpCategories(
+            @QueryMap Map<String, String> params);
+
+    /** r=snapup/list, cid: the category's goods, most sold first. */
+    @GET("api")
+    Flowable<BaseResult<com.dtk.lib_base.entity.SnapUpListItemEntityPhp>> getSnapUpList(
+            @QueryMap Map<String, String> params);
 }

@@ -20,8 +20,8 @@ import com.alnovan.shoppingguide.page.rank.presenter.SnapUpListPresenter;
 import com.alnovan.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.alnovan.shoppingguide.util.ExposureTracker;
 import com.alnovan.shoppingguide.util.navigation.GoodsDetailNavigator;
-import com.alnovan.shoppingguide.util.stat.event.route.EventStatUtil;
-import com.alnovan.shoppingguide.util.stat.event.route.StatEventBuilder;
+import com.alnovan.shoppingguide.util.stat.event.data.EventStatUtil;
+import com.alnovan.shoppingguide.util.stat.event.data.StatEventBuilder;
 import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
 import com.dtk.lib_base.entity.goods.NormGoodsBean;
 import com.dtk.lib_base.mvp.BaseMvpLazyFragment;
@@ -46,12 +46,12 @@ public class SnapUpListFragment extends BaseMvpLazyFragment
   private int pageId, pageIndex;
   private String pageName, sourceRoute, eventRoute;
 
-  private com.ethanhua.skeleton.c_2 skeletonScreen;
+  private com.ethanhua.skeleton.SkeletonScreen skeletonScreen;
 
   // 列表最后加载数(加载到底后开始上报)
   private int loadedCount = 0;
 
-  @Override protected MvpPresenter buildPresenter() {
+  protected MvpPresenter buildPresenter() {
     return createPresenter();
   }
 
@@ -64,7 +64,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment
     b.putSerializable("page_from_stat", from);
 
     SnapUpListFragment fragment = new SnapUpListFragment();
-    fragment.g(b);
+    fragment.setArguments(b);
     return fragment;
   }
 
@@ -85,8 +85,8 @@ public class SnapUpListFragment extends BaseMvpLazyFragment
     this.activity = (SnapUpActivity) activity;
   }
 
-  @Override public void ah_() {
-    super.ah_();
+  @Override public void onDetach() {
+    super.onDetach();
     activity = null;
   }
 
@@ -98,18 +98,18 @@ public class SnapUpListFragment extends BaseMvpLazyFragment
     return R.layout.fragment_snap_up_list;
   }
 
-  @Override protected void initView(View view) {
+  @Override protected void initViews(View view) {
     // Missing arguments fall back to page id -1 and page index 1.
-    pageId = T_().getInt("page_id", -1);
-    pageName = T_().getString("page_name");
-    pageIndex = T_().getInt("page_index", 1);
-    String from = EventStatUtil.buildRoute(false, T_().getString("page_from_stat", ""), "疯抢榜栏目页");
+    pageId = getArguments().getInt("page_id", -1);
+    pageName = getArguments().getString("page_name");
+    pageIndex = getArguments().getInt("page_index", 1);
+    String from = EventStatUtil.buildEventRoute(false, getArguments().getString("page_from_stat", ""), "疯抢榜栏目页");
     // Index 0 gives "疯抢榜分类1"; the category label is one-based.
     categoryName = "疯抢榜分类" + (pageIndex + 1);
     sourceRoute = from;
     // eventRoute is sourceRoute extended with the category label, and it goes with every
     // detail-page open.
-    eventRoute = EventStatUtil.buildRoute(false, from, categoryName);
+    eventRoute = EventStatUtil.buildEventRoute(false, from, categoryName);
 
     // Only load-more is active; pull-to-refresh stays off.
     swipeToLoadLayout.setRefreshEnabled(false);
@@ -121,7 +121,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment
         }
       }
     });
-    recyclerGoodsList.setLayoutManager(new LinearLayoutManager(p().getApplicationContext(),
+    recyclerGoodsList.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext(),
         LinearLayoutManager.VERTICAL, false));
     adapter = new SnapUpListMultiAdapter(items, pageId);
     adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -169,7 +169,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment
     }, recyclerGoodsList);
     recyclerGoodsList.setAdapter(adapter);
 
-    recyclerGoodsList.a(new RecyclerView.OnScrollListener() {
+    recyclerGoodsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
       }
@@ -177,7 +177,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment
       @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         int first =
-            ((LinearLayoutManager) recyclerView.getLayoutManager()).p();
+            ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         // Reporting starts only after more than 10 adapter items are loaded.
         trackExposure(first, 10);
       }
@@ -236,10 +236,10 @@ public class SnapUpListFragment extends BaseMvpLazyFragment
     intentGoodsDetailBean.setImage(bean.getImage());
     intentGoodsDetailBean.setGoodsName(bean.getTitle());
     StatEventBuilder builder = new StatEventBuilder();
-    builder.setLabel("");
-    builder.setRoute(eventRoute);
+    builder.setEventName("");
+    builder.setEventPosition(eventRoute);
     intentGoodsDetailBean.setEventRoute(eventRoute);
-    GoodsDetailNavigator.open(p(), intentGoodsDetailBean);
+    GoodsDetailNavigator.open(getActivity(), intentGoodsDetailBean);
   }
 
   /**
@@ -308,9 +308,9 @@ public class SnapUpListFragment extends BaseMvpLazyFragment
     loadStatusView.showContent();
     // 骨架屏
     skeletonScreen = com.ethanhua.skeleton.Skeleton.bind(loadStatusView)
-        .a(R.layout.view_layout_skeleton_snap_up)
+        .load(R.layout.view_layout_skeleton_snap_up)
         .shimmer(false)
-        .a();
+        .show();
   }
 
   @Override public void hideLoading() {
@@ -318,7 +318,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment
     if (skeletonScreen != null) {
       loadStatusView.showContent();
       // 骨架屏
-      skeletonScreen.a();
+      skeletonScreen.hide();
     }
   }
 

@@ -6,7 +6,7 @@ import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
 import com.dtk.lib_base.mvp.MvpView;
 
-import io.a.f_2;
+import io.reactivex.Flowable;
 
 public interface SnapUpListContract {
 
@@ -14,7 +14,7 @@ public interface SnapUpListContract {
     /**
      * The fragment passes pageId as a decimal string here, so 5 becomes "5".
      */
-    f_2<BaseResult<SnapUpListItemEntityPhp>> fetchSnapUpList(Context mContext,
+    Flowable<BaseResult<SnapUpListItemEntityPhp>> fetchSnapUpList(Context mContext,
         String topCatId);
   }
 
