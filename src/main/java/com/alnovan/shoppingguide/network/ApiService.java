@@ -58,4 +58,13 @@ public interface ApiService {
     /** r=nine/goods, cid and/or tag, page, page_size: a page of goods priced 9.9 or less. */
     @GET("api")
     Flowable<BaseResult<GoodsListBean>> getNineGoods(@QueryMap Map<String, String> params);
+    /** r=snapup/cates: the snap-up ranking's categories. */
+    @GET("api")
+    Flowable<BaseResult<java.util.List<com.dtk.lib_base.entity.SnapUpCategoryEntityPhp>>> getSnapUpCategories(
+            @QueryMap Map<String, String> params);
+
+    /** r=snapup/list, cid: the category's goods, most sold first. */
+    @GET("api")
+    Flowable<BaseResult<com.dtk.lib_base.entity.SnapUpListItemEntityPhp>> getSnapUpList(
+            @QueryMap Map<String, String> params);
 }
