@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app368236.R;
 import com.alnovan.shoppingguide.adapter.holder.EveryRushListHeaderVH;
 import com.alnovan.shoppingguide.adapter.holder.FooterViewHolder;
@@ -168,10 +168,10 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
       // it.
       if (everyRushBean.getActivity_type().equals("3")) {//聚
         viewHolder.goodsTag1.setVisibility(View.VISIBLE);
-        i.b(context).a(R.drawable.icon_ju).a(viewHolder.goodsTag1);
+        Glide.with(context).load(R.drawable.icon_ju).into(viewHolder.goodsTag1);
       } else if (everyRushBean.getActivity_type().equals("2")) {//抢
         viewHolder.goodsTag1.setVisibility(View.VISIBLE);
-        i.b(context).a(R.drawable.icon_qiang).a(viewHolder.goodsTag1);
+        Glide.with(context).load(R.drawable.icon_qiang).into(viewHolder.goodsTag1);
       } else {
         viewHolder.goodsTag1.setVisibility(View.GONE);
       }
@@ -183,15 +183,15 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
         // "1", "2" and "3" hide the tag even though the text exists.
         if (everyRushBean.getHd_leixing().equals("1")) {
           viewHolder.goodsTag2Layout.setVisibility(View.VISIBLE);
-          i.b(context).a(R.drawable.icon_every_item_time).a(viewHolder.goodsTag2Icon);
+          Glide.with(context).load(R.drawable.icon_every_item_time).into(viewHolder.goodsTag2Icon);
           viewHolder.goodsTag2Text.setText(everyRushBean.getYijuhua());
         } else if (everyRushBean.getHd_leixing().equals("2")) {
           viewHolder.goodsTag2Layout.setVisibility(View.VISIBLE);
-          i.b(context).a(R.drawable.icon_every_item_cart).a(viewHolder.goodsTag2Icon);
+          Glide.with(context).load(R.drawable.icon_every_item_cart).into(viewHolder.goodsTag2Icon);
           viewHolder.goodsTag2Text.setText(everyRushBean.getYijuhua());
         } else if (everyRushBean.getHd_leixing().equals("3")) {
           viewHolder.goodsTag2Layout.setVisibility(View.VISIBLE);
-          i.b(context).a(R.drawable.icon_every_item_gift).a(viewHolder.goodsTag2Icon);
+          Glide.with(context).load(R.drawable.icon_every_item_gift).into(viewHolder.goodsTag2Icon);
           viewHolder.goodsTag2Text.setText(everyRushBean.getYijuhua());
         } else {
           viewHolder.goodsTag2Layout.setVisibility(View.GONE);
@@ -215,7 +215,7 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
       holder.itemView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          final int position = holder.d();
+          final int position = holder.getLayoutPosition();
           // The listener must be set through setOnItemClickListener before any goods row is
           // clicked, since it is used without a null check.
           listener.onItemClick(view, position);
@@ -227,14 +227,14 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
       holder.itemView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          final int position = holder.d();
+          final int position = holder.getLayoutPosition();
         }
       });
     }
   }
 
   @Override
-  public void a(RecyclerView recyclerView) {
+  public void onAttachedToRecyclerView(RecyclerView recyclerView) {
   }
 
   public void setOnItemClickListener(OnItemClickListener listener) {

@@ -16,8 +16,8 @@ import com.dataoke.shoppingguide.app368236.R;
 import com.alnovan.shoppingguide.adapter.holder.EveryRushListHeaderVH;
 import com.alnovan.shoppingguide.adapter.holder.FooterViewHolder;
 import com.alnovan.shoppingguide.model.EveryRushGoodsBean;
-import com.alnovan.shoppingguide.util.common.DisplayUtil;
 import com.alnovan.shoppingguide.util.common.LogUtil;
+import com.alnovan.shoppingguide.util.common.ScreenUtil;
 import com.alnovan.shoppingguide.util.format.FormatUtil;
 import com.alnovan.shoppingguide.util.picload.PicLoader;
 
@@ -94,8 +94,8 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
         //2.背景色渐变
         if (timeSeconds > 0 && timeSeconds < 60) {
             RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) background.getLayoutParams();
-            linearParams.height = DisplayUtil.dp2px(appContext, 30.0);
-            float addWidth = (DisplayUtil.getScreenWidth(appContext) - DisplayUtil.dp2px(appContext, 20.0)) * (timeSeconds / 60F);
+            linearParams.height = ScreenUtil.dp2px(30.0);
+            float addWidth = (ScreenUtil.getScreenWidth() - ScreenUtil.dp2px(20.0)) * (timeSeconds / 60F);
             linearParams.width = FormatUtil.toInt(addWidth);
             background.setLayoutParams(linearParams);
         } else if (timeSeconds <= 0) {
@@ -114,9 +114,9 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
         } else {
             hLayout.setVisibility(View.VISIBLE);
         }
-        hourText.setText(FormatUtil.padTwoDigits(hours));
-        minuteText.setText(FormatUtil.padTwoDigits(minutes));
-        secondText.setText(FormatUtil.padTwoDigits(seconds));
+        hourText.setText(FormatUtil.toTwoDigits(hours));
+        minuteText.setText(FormatUtil.toTwoDigits(minutes));
+        secondText.setText(FormatUtil.toTwoDigits(seconds));
     }
 
 
@@ -192,9 +192,9 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
         //隐藏轮次预告
         goodsViewHolder.roundLayout.setVisibility(View.GONE);
         //设置背景
-        float w2 = 1 * (DisplayUtil.getScreenWidth(appContext) - DisplayUtil.dp2px(appContext, 20.0));
+        float w2 = 1 * (ScreenUtil.getScreenWidth() - ScreenUtil.dp2px(20.0));
         RelativeLayout.LayoutParams linearParams2 = (RelativeLayout.LayoutParams) goodsViewHolder.progressBg3.getLayoutParams();
-        linearParams2.height = DisplayUtil.dp2px(appContext, 30.0);
+        linearParams2.height = ScreenUtil.dp2px(30.0);
         linearParams2.width = FormatUtil.toInt(w2);
         goodsViewHolder.progressBg3.setLayoutParams(linearParams2);
         //提醒

@@ -1,8 +1,11 @@
 package com.alnovan.shoppingguide.network;
 
 import com.alnovan.shoppingguide.model.GoodsListBean;
+import com.alnovan.shoppingguide.model.RushBuyRoundBean;
+import com.alnovan.shoppingguide.page.index.ddq.bean.DdqNewDataBean;
 import com.dtk.lib_base.entity.BaseResult;
 
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Flowable;
@@ -26,4 +29,12 @@ public interface ApiService {
     /** r=collect/delete, ids (comma separated): removes favourites. */
     @GET("api")
     Flowable<BaseResult<Map<String, Integer>>> deleteCollect(@QueryMap Map<String, String> params);
+
+    /** r=ddq/rounds: the flash-sale rounds of the day around now. */
+    @GET("api")
+    Flowable<BaseResult<List<RushBuyRoundBean>>> getDdqRounds(@QueryMap Map<String, String> params);
+
+    /** r=ddq/goods, round (its start time): the goods of a flash-sale round. */
+    @GET("api")
+    Flowable<BaseResult<DdqNewDataBean>> getDdqGoods(@QueryMap Map<String, String> params);
 }

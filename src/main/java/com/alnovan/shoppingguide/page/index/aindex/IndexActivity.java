@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alnovan.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.alnovan.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.alnovan.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.dataoke.shoppingguide.app368236.R;
@@ -38,6 +39,7 @@ public class IndexActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_index);
         tabBar = (LinearLayout) findViewById(R.id.linear_index_tab_bar);
+        addTab("限时抢", IndexDdqNewFragment.newInstance("ddq"));
         addTab("收藏", IndexCollectFragment.newInstance("collect"));
         selectTab(0);
     }
@@ -92,6 +94,9 @@ public class IndexActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (tabs.get(current) instanceof IndexDdqNewFragment && !IndexDdqNewFragment.isNotBackKey(keyCode, event)) {
+            return super.onKeyDown(keyCode, event);
+        }
         return super.onKeyDown(keyCode, event);
     }
 }

@@ -23,7 +23,7 @@ import com.alnovan.shoppingguide.page.index.ddq.presenter.IndexDdqPresenterImpl;
 import com.alnovan.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.alnovan.shoppingguide.ui.widget.HackyViewPager;
 import com.alnovan.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
-import com.alnovan.shoppingguide.util.log.LogUtil;
+import com.alnovan.shoppingguide.util.common.LogUtil;
 import com.alnovan.shoppingguide.util.stat.PageStatUtil;
 
 public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqView {
@@ -112,49 +112,49 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    protected void setupAppBar() {
+    protected void initView() {
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 scrollOffset = verticalOffset;
             }
         });
-        viewCreated = true;
-        loadDataIfReady();
+        isPrepared = true;
+        lazyLoad();
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new IndexDdqPresenterImpl(this);
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
     @Override
-    protected void trackPageView() {
-        super.trackPageView();
+    protected void onVisible() {
+        super.onVisible();
         PageStatUtil.trackPage(getPageName(), "");
     }
 
     @Override
-    protected void onPageResume() {
-        super.onPageResume();
-        if (resumed) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isFirstVisible) {
         }
     }
 
     @Override
-    protected void loadDataIfReady() {
-        if (visibleToUser && viewCreated) {
+    protected void lazyLoad() {
+        if (isVisibleToUser && isPrepared) {
             try {
                 if (viewpager.getAdapter() == null && viewpager != null) {
                     presenter.loadData();
                 }
             } catch (Exception e) {
-                LogUtil.error("IndexFragments-error-->" + e.toString());
+                LogUtil.logError("IndexFragments-error-->" + e.toString());
             }
         }
     }
@@ -165,19 +165,19 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return activity;
     }
 
     @Override
-    public android.support.v4.app.h getPageFragmentManager() {
-        return s();
+    public android.support.v4.app.FragmentManager getPageFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.alnovan.shoppingguide.page.index.ddq.presenter.IndexDdqListPresenter;
 import com.alnovan.shoppingguide.page.index.ddq.presenter.IndexDdqListPresenterImpl;
 import com.alnovan.shoppingguide.ui.fragment.base.BaseFragment;
 import com.alnovan.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.alnovan.shoppingguide.util.log.LogUtil;
+import com.alnovan.shoppingguide.util.common.LogUtil;
 import com.alnovan.shoppingguide.util.stat.PageStatUtil;
 import com.alnovan.shoppingguide.util.recycler.SpaceItemDecoration;
 
@@ -76,8 +76,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -88,20 +88,20 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void C_() {
-        super.C_();
+    public void onPause() {
+        super.onPause();
         visibleFlag = 0;
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onResume() {
+        super.onResume();
         visibleFlag = 1;
     }
 
@@ -111,7 +111,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
         roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
         roundShow = roundBean.getRound_show();
@@ -119,13 +119,13 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    protected void setupRecycler() {
+    protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(hostActivity, OrientationHelper.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(mActivity, OrientationHelper.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(p().getApplicationContext(), 10018, 15));
-        recyclerReady = true;
-        loadData();
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10018, 15));
+        isPrepared = true;
+        lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
         mSwipeToLoadLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -159,9 +159,9 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    protected void onPageResume() {
-        super.onPageResume();
-        if (visibleToUser) {
+    protected void onVisible() {
+        super.onVisible();
+        if (hasLoadedOnce) {
             if (roundBean == null) {
                 roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
                 roundShow = roundBean.getRound_show();
@@ -179,9 +179,9 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    protected void onFirstVisible() {
-        super.onFirstVisible();
-        if (visibleToUser) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (hasLoadedOnce) {
             if (roundBean.getRound_show() != null) {
 
             }
@@ -189,27 +189,27 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    protected void loadData() {
-        if (viewCreated && recyclerReady) {
+    protected void lazyLoad() {
+        if (isVisible && isPrepared) {
             presenter.updatePosition(1);
             if (recyclerGoodsList.getAdapter() == null) {
-                if (hostActivity != null) {
+                if (mActivity != null) {
                     presenter.initList();
                     presenter.loadData(70004);
                 }
             } else {
-                presenter.updatePosition(layoutManager.p());
+                presenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new IndexDdqListPresenterImpl(this);
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
@@ -225,7 +225,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return mActivity;
     }
 
     @Override

@@ -1,11 +1,13 @@
 package com.alnovan.shoppingguide.page.index.ddq.bean;
 
+import com.alnovan.shoppingguide.model.EveryRushGoodsBean;
+
 import java.util.List;
 
 public class DdqNewDataBean {
     private String current_round;
     private int is_started;
-    private List<DdqNewListBean> list;
+    private List<EveryRushGoodsBean> list;
     private List<?> banner;
 
     public String getCurrent_round() {
@@ -24,11 +26,11 @@ public class DdqNewDataBean {
         this.is_started = is_started;
     }
 
-    public List<DdqNewListBean> getList() {
+    public List<EveryRushGoodsBean> getList() {
         return list;
     }
 
-    public void setList(List<DdqNewListBean> list) {
+    public void setList(List<EveryRushGoodsBean> list) {
         this.list = list;
     }
 
