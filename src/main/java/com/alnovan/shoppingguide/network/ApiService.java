@@ -4,6 +4,8 @@ import com.alnovan.shoppingguide.model.GoodsListBean;
 import com.alnovan.shoppingguide.page.point.bean.OrderBean;
 import com.alnovan.shoppingguide.page.point.bean.OrderTabBean;
 import com.alnovan.shoppingguide.page.index.nine.bean.NineIndexBean;
+import com.alnovan.shoppingguide.model.RushBuyRoundBean;
+import com.alnovan.shoppingguide.page.index.ddq.bean.DdqNewDataBean;
 import com.dtk.lib_base.entity.BaseResult;
 
 import java.util.List;
@@ -67,4 +69,11 @@ public interface ApiService {
     @GET("api")
     Flowable<BaseResult<com.dtk.lib_base.entity.SnapUpListItemEntityPhp>> getSnapUpList(
             @QueryMap Map<String, String> params);
+    /** r=ddq/rounds: the flash-sale rounds of the day around now. */
+    @GET("api")
+    Flowable<BaseResult<List<RushBuyRoundBean>>> getDdqRounds(@QueryMap Map<String, String> params);
+
+    /** r=ddq/goods, round (its start time): the goods of a flash-sale round. */
+    @GET("api")
+    Flowable<BaseResult<DdqNewDataBean>> getDdqGoods(@QueryMap Map<String, String> params);
 }

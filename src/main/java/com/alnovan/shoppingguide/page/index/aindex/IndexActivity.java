@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alnovan.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.alnovan.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.alnovan.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.alnovan.shoppingguide.ui.fragment.base.BaseChildFragment;
@@ -40,6 +41,7 @@ public class IndexActivity extends AppCompatActivity {
         setContentView(R.layout.activity_index);
         tabBar = (LinearLayout) findViewById(R.id.linear_index_tab_bar);
         addTab("9.9", IndexNineNewFragment.newInstance("nine"));
+        addTab("限时抢", IndexDdqNewFragment.newInstance("ddq"));
         addTab("收藏", IndexCollectFragment.newInstance("collect"));
         selectTab(0);
     }
