@@ -1,8 +1,10 @@
 package com.alnovan.shoppingguide.network;
 
 import com.alnovan.shoppingguide.model.GoodsListBean;
+import com.alnovan.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.dtk.lib_base.entity.BaseResult;
 
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Flowable;
@@ -26,4 +28,20 @@ public interface ApiService {
     /** r=collect/delete, ids (comma separated): removes favourites. */
     @GET("api")
     Flowable<BaseResult<Map<String, Integer>>> deleteCollect(@QueryMap Map<String, String> params);
+
+    /** r=home/tabs: the home's pages (type pick, category with its id, web with its url). */
+    @GET("api")
+    Flowable<BaseResult<List<Map<String, String>>>> getHomeTabs(@QueryMap Map<String, String> params);
+
+    /** r=home/hot_words: the hot search words; assign 1 marks the recommended one. */
+    @GET("api")
+    Flowable<BaseResult<List<Goods_Search_Hot_New>>> getHotWords(@QueryMap Map<String, String> params);
+
+    /** r=home/pick: the picked goods. */
+    @GET("api")
+    Flowable<BaseResult<GoodsListBean>> getHomePickGoods(@QueryMap Map<String, String> params);
+
+    /** r=home/category_goods, cid, sort, page, size: a page of a category's goods. */
+    @GET("api")
+    Flowable<BaseResult<GoodsListBean>> getHomeCategoryGoods(@QueryMap Map<String, String> params);
 }

@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alnovan.shoppingguide.page.index.favorite.IndexCollectFragment;
+import com.alnovan.shoppingguide.page.index.home.IndexHomeNewFragment;
+import com.alnovan.shoppingguide.page.index.home.presenter.HomeDataHolder;
 import com.alnovan.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.dataoke.shoppingguide.app368236.R;
 
@@ -38,6 +40,7 @@ public class IndexActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_index);
         tabBar = (LinearLayout) findViewById(R.id.linear_index_tab_bar);
+        addTab("首页", IndexHomeNewFragment.newInstance("home"));
         addTab("收藏", IndexCollectFragment.newInstance("collect"));
         selectTab(0);
     }
@@ -92,6 +95,20 @@ public class IndexActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && tabs.get(current) instanceof IndexHomeNewFragment
+                && IndexHomeNewFragment.handleBackKey(keyCode, event)) {
+            return true;
+        }
         return super.onKeyDown(keyCode, event);
+    }
+
+    /** The home was pulled to refresh: the push that brought the user there is handled. */
+    public void onHomeRefresh() {
+        fromPush = false;
+    }
+
+    /** Reloads the data the tabs share: the hot search words. */
+    public void refreshIndexData() {
+        HomeDataHolder.loadHotWords(this);
     }
 }

@@ -26,10 +26,10 @@ import com.alnovan.shoppingguide.page.index.home.presenter.HomeCategoryPresenter
 import com.alnovan.shoppingguide.ui.fragment.base.BaseFragment;
 import com.alnovan.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.alnovan.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.alnovan.shoppingguide.util.log.LogUtil;
+import com.alnovan.shoppingguide.util.common.LogUtil;
 import com.alnovan.shoppingguide.util.net.NetSettingUtil;
 import com.alnovan.shoppingguide.util.stat.PageStatUtil;
-import com.alnovan.shoppingguide.util.stat.event.record.EventStatUtil;
+import com.alnovan.shoppingguide.util.stat.event.data.EventStatUtil;
 import com.alnovan.shoppingguide.util.recycler.SpaceItemDecoration;
 
 /**
@@ -102,13 +102,13 @@ IndexHomeNewFragment indexHomeFragment = new IndexHomeNewFragment();
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingUtil.openNetSetting(p());
+                NetSettingUtil.openNetSetting(getActivity());
             }
         });
 
     }
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // 已经初始化了
         if (isVisible && isPrepared) {
             presenter.setPosition(1);
@@ -118,42 +118,42 @@ IndexHomeNewFragment indexHomeFragment = new IndexHomeNewFragment();
                 presenter.setupListeners();
                 presenter.refresh(70002);
             } else {
-                presenter.setPosition(layoutManager.p());
+                presenter.setPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
 
     @Override
-    protected void onFirstVisible() {
-        super.onFirstVisible();
+    protected void onVisible() {
+        super.onVisible();
         if (categoryId == null) {
             categoryName = getArguments().getString("page_name");
             categoryId = getArguments().getString("page_id");
             pageIndex = getArguments().getInt("page_index", 1);
             fromStat = getArguments().getString("page_from_stat", "");
             // 打点
-            pageStat = EventStatUtil.buildFromStat(false, fromStat, (pageIndex + 1) + "");
+            pageStat = EventStatUtil.buildEventRoute(false, fromStat, (pageIndex + 1) + "");
         }
-        EventStatUtil.trackEvent(getHostActivity().getApplicationContext(), "click", (pageIndex + 1) + "", fromStat, "normal", null);
-        PageStatUtil.trackPageView(aA_(), categoryName);
-        PageStatUtil.trackCategoryView(aA_(), pageIndex + "", "", categoryName, categoryId);
+        EventStatUtil.onEvent(getHostActivity().getApplicationContext(), "click", (pageIndex + 1) + "", fromStat, "normal", null);
+        PageStatUtil.trackPage(getContext(), categoryName);
+        PageStatUtil.recordPageInfo(getContext(), pageIndex + "", "", categoryName, categoryId);
     }
 
     @Override
-    protected void onVisibilityChanged() {
-        super.onVisibilityChanged();
-        if (hasLoaded) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (hasLoadedOnce) {
         }
     }
 
     @Override
-    protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // 加载分类布局
-        mContentView = inflater.inflate(R.layout.fragment_home_category, container, false);
+        rootView = inflater.inflate(R.layout.fragment_home_category, container, false);
     }
 
     @Override
-    protected void initEvents() {
+    protected void initView() {
         String categoryIdParam = getArguments().getString("page_id");
         if (!TextUtils.isEmpty(categoryIdParam)) {
             categoryId = categoryIdParam;
@@ -163,24 +163,24 @@ IndexHomeNewFragment indexHomeFragment = new IndexHomeNewFragment();
             categoryName = categoryNameParam;
         }
         pageIndex = getArguments().getInt("page_index", 1);
-        LogUtil.print("IndexTodayCategoryFragment-initEvents--categoryID-->" + categoryId);
-        LogUtil.print("IndexTodayCategoryFragment-initEvents--categoryName-->" + categoryName);
+        LogUtil.debug("IndexTodayCategoryFragment-initEvents--categoryID-->" + categoryId);
+        LogUtil.debug("IndexTodayCategoryFragment-initEvents--categoryName-->" + categoryName);
         fromStat = getArguments().getString("page_from_stat", "");
-        pageStat = EventStatUtil.buildFromStat(false, fromStat, (pageIndex + 1) + "");
+        pageStat = EventStatUtil.buildEventRoute(false, fromStat, (pageIndex + 1) + "");
 
         // 设置固定大小
         recyclerGoodsList.setHasFixedSize(true);
 
         //创建并设置布局管理器
 
-        layoutManager = new GridLayoutManager(p(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
 
 
         //创建并添加装饰
 
 
-        SpaceItemDecoration decor = new SpaceItemDecoration(this.p().getApplicationContext(), 10024, 0);
+        SpaceItemDecoration decor = new SpaceItemDecoration(this.getActivity().getApplicationContext(), 10024, 0);
         recyclerGoodsList.addItemDecoration(decor);
 
 
@@ -190,7 +190,7 @@ IndexHomeNewFragment indexHomeFragment = new IndexHomeNewFragment();
         isPrepared = true;
 
 
-        loadData();
+        lazyLoad();
         setNetErrorListener();
     }
 
@@ -200,13 +200,13 @@ IndexHomeNewFragment indexHomeFragment = new IndexHomeNewFragment();
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
     @Override
-    public void b(Bundle state) {
-        super.b(state);
+    public void onActivityCreated(Bundle state) {
+        super.onActivityCreated(state);
     }
 
 
@@ -311,13 +311,13 @@ IndexHomeNewFragment indexHomeFragment = new IndexHomeNewFragment();
     }
 
     @Override
-    public void C_() {
-        super.C_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override

@@ -25,10 +25,10 @@ import com.alnovan.shoppingguide.page.index.aindex.IndexActivity;
 import com.alnovan.shoppingguide.page.index.home.presenter.HomePickPresenter;
 import com.alnovan.shoppingguide.page.index.home.util.HomePickSpaceItemDecoration;
 import com.alnovan.shoppingguide.ui.fragment.base.BaseFragment;
-import com.alnovan.shoppingguide.util.log.LogUtil;
+import com.alnovan.shoppingguide.util.common.LogUtil;
 import com.alnovan.shoppingguide.util.net.NetSettingUtil;
 import com.alnovan.shoppingguide.util.stat.PageStatUtil;
-import com.alnovan.shoppingguide.util.stat.event.report.EventStatUtil;
+import com.alnovan.shoppingguide.util.stat.event.data.EventStatUtil;
 import com.dtk.lib_base.entity.IntentDataBean;
 
 /**
@@ -36,7 +36,7 @@ import com.dtk.lib_base.entity.IntentDataBean;
  */
 public class HomePickNewFragment
         extends BaseFragment
-        implements ViewPager.f, AdapterView.OnItemClickListener, OnRefreshListener, HomePickView {
+        implements ViewPager.OnPageChangeListener, AdapterView.OnItemClickListener, OnRefreshListener, HomePickView {
     /*页码，代表是第几个单独页面容器加入首页*/
     private int pageIndex;
     /*页面id*/
@@ -105,7 +105,7 @@ public class HomePickNewFragment
         args.putInt("page_index", pageIndex);
         args.putString("page_from_stat", pageFromStat);
         HomePickNewFragment fragment = new HomePickNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
     /*网络错误提示跳到系统网络设置*/
@@ -113,7 +113,7 @@ public class HomePickNewFragment
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingUtil.openNetSetting(p());
+                NetSettingUtil.openNetSetting(getActivity());
             }
         });
     }
@@ -147,19 +147,19 @@ public class HomePickNewFragment
     }
 
     protected void initView() {
-        this.pageName = this.T_().getString("page_name");
-        this.pageId = this.T_().getString("page_id");
-        this.pageIndex = this.T_().getInt("page_index", 1);
-        this.pageFromStat = this.T_().getString("page_from_stat", "");
-        this.pageStatKey= EventStatUtil.buildStatKey(false, pageFromStat, "" + (this.pageIndex + 1));
+        this.pageName = this.getArguments().getString("page_name");
+        this.pageId = this.getArguments().getString("page_id");
+        this.pageIndex = this.getArguments().getInt("page_index", 1);
+        this.pageFromStat = this.getArguments().getString("page_from_stat", "");
+        this.pageStatKey= EventStatUtil.buildEventRoute(false, pageFromStat, "" + (this.pageIndex + 1));
         try {
-            EventStatUtil.sendEvent(this.getHostActivity().getApplicationContext(), "click", (this.pageIndex + 1) + "", this.pageFromStat, "normal", null);
+            EventStatUtil.onEvent(this.getHostActivity().getApplicationContext(), "click", (this.pageIndex + 1) + "", this.pageFromStat, "normal", null);
         }catch (Exception e){
         }
         this.recyclerNewsArrival.setHasFixedSize(true);
         this.layoutManager = new StaggeredGridLayoutManager(2, 1);
         this.recyclerNewsArrival.setLayoutManager(this.layoutManager);
-        this.recyclerNewsArrival.a(new HomePickSpaceItemDecoration(this.p().getApplicationContext(), 8));
+        this.recyclerNewsArrival.addItemDecoration(new HomePickSpaceItemDecoration(this.getActivity().getApplicationContext(), 8));
         this.isPrepared = true;
         this.lazyLoad();
         this.mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -167,37 +167,37 @@ public class HomePickNewFragment
 
     }
 
-    public void C_() {
-        super.C_();
+    public void onResume() {
+        super.onResume();
         LogUtil.debug("IndexTodayNewsArrivalFragment_onResume-isShowTop-isOtherBuyTimerStart-->" + this.isShowTop + "_" + this.isOtherBuyTimerStarted);
     }
 
-    public void B_() {
-        super.B_();
+    public void onPause() {
+        super.onPause();
         LogUtil.debug("IndexTodayNewsArrivalFragment_onPause-isShowTop-isOtherBuyTimerStart-->" + this.isShowTop + "_" + this.isOtherBuyTimerStarted);
     }
 
-    public void H_() {
+    public void onDestroy() {
         presenter.destroy();
-        super.H_();
+        super.onDestroy();
     }
 
     protected void onVisible() {
         super.onVisible();
         LogUtil.debug("IndexTodayNewsArrivalFragment_onVisible-isShowTop-isOtherBuyTimerStart-->" + this.isShowTop + "_" + this.isOtherBuyTimerStarted);
-        if (this.activity != null) {
+        if (this.mActivity != null) {
             this.isShowTop = true;
             if (this.pageId == null) {
                 /*页面id为空时重新从参数读取页面信息*/
-                this.pageName = this.T_().getString("page_name");
-                this.pageId = this.T_().getString("page_id");
-                this.pageIndex = this.T_().getInt("page_index", 1);
-                this.pageFromStat = this.T_().getString("page_from_stat", "");
-                this.pageStatKey= EventStatUtil.buildStatKey(false, pageFromStat, "" + (this.pageIndex + 1));
+                this.pageName = this.getArguments().getString("page_name");
+                this.pageId = this.getArguments().getString("page_id");
+                this.pageIndex = this.getArguments().getInt("page_index", 1);
+                this.pageFromStat = this.getArguments().getString("page_from_stat", "");
+                this.pageStatKey= EventStatUtil.buildEventRoute(false, pageFromStat, "" + (this.pageIndex + 1));
             }
-            EventStatUtil.sendEvent(this.getHostActivity().getApplicationContext(), "click", (this.pageIndex + 1) + "", this.pageFromStat, "normal", null);
-            PageStatUtil.recordPageName(aA_(), pageName);
-            PageStatUtil.recordPageInfo(aA_(), pageIndex + "", "", pageName, pageId);
+            EventStatUtil.onEvent(this.getHostActivity().getApplicationContext(), "click", (this.pageIndex + 1) + "", this.pageFromStat, "normal", null);
+            PageStatUtil.trackPage(getContext(), pageName);
+            PageStatUtil.recordPageInfo(getContext(), pageIndex + "", "", pageName, pageId);
         }
     }
 
@@ -205,11 +205,11 @@ public class HomePickNewFragment
         LogUtil.debug("IndexTodayNewsArrivalFragment_onInvisible-isShowTop-isOtherBuyTimerStart-->" + this.isShowTop + "_" + this.isOtherBuyTimerStarted);
         super.onInvisible();
         this.isShowTop = false;
-        if ((this.hasLoadedOnce) && (this.activity != null)) {}
+        if ((this.hasLoadedOnce) && (this.mActivity != null)) {}
     }
 
     protected void lazyLoad() {
-        if ((this.isVisibleToUser) && (this.isPrepared)) {
+        if ((this.isVisible) && (this.isPrepared)) {
             presenter.updateListPosition(1);
             this.isOtherBuyTimerStarted = true;
             this.isDataRequested = true;
@@ -218,19 +218,19 @@ public class HomePickNewFragment
                 presenter.loadData();
             } else {
                 int[] into = new int[2];
-                int[] positions = layoutManager.b(into);
+                int[] positions = layoutManager.findFirstVisibleItemPositions(into);
                 presenter.updateListPosition(positions[1]);
             }
         }
     }
 
-    public void a(int arg0, float arg1, int arg2) { }
+    public void onPageScrolled(int arg0, float arg1, int arg2) { }
 
-    public void b(int arg0) {
+    public void onPageSelected(int arg0) {
 
     }
 
-    public void a(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
 
     }
 
@@ -240,7 +240,7 @@ public class HomePickNewFragment
 
     @Override
     public Activity getHostActivity() {
-        return activity;
+        return mActivity;
     }
 
     @Override
@@ -301,7 +301,7 @@ public class HomePickNewFragment
 
     @Override
     public boolean isCategoryOpen() {
-        return IndexHomeNewFragment.categoryOpen;
+        return IndexHomeNewFragment.navTopOpen;
     }
 
 
@@ -376,21 +376,21 @@ public class HomePickNewFragment
         IndexHomeNewFragment.reloadData();
         HomePickPresenter.pushJumpValue = "";
         presenter.loadData();
-        IndexActivity indexActivity = (IndexActivity) p();
+        IndexActivity indexActivity = (IndexActivity) getActivity();
         indexActivity.onHomeRefresh();
         indexActivity.refreshIndexData();
 
     }
 
     @Override
-    public View a(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        View paramView = super.a(paramLayoutInflater, paramViewGroup, paramBundle);
+    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+        View paramView = super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
         ButterKnife.bind(this, paramView);
         return paramView;
     }
 
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 }

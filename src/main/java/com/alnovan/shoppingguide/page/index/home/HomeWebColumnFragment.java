@@ -57,7 +57,7 @@ public class HomeWebColumnFragment
         args.putString("PAGE_STR_PARAM1", "" + pageParam1);
         args.putInt("page_index", pageIndex);
         HomeWebColumnFragment fragment = new HomeWebColumnFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -67,13 +67,13 @@ public class HomeWebColumnFragment
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingUtil.openNetSetting(p());
+                NetSettingUtil.openNetSetting(getActivity());
             }
         });
     }
 
     protected void lazyLoad() {
-        if ((this.isVisibleToUser) && (this.isPrepared)) {
+        if ((this.isVisible) && (this.isPrepared)) {
             try {
                 IndexHomeNewFragment.getDragFloatAd().setVisibility(View.GONE);
                 IndexHomeNewFragment.getRelativeFloatBtn().setVisibility(View.GONE);
@@ -106,7 +106,7 @@ public class HomeWebColumnFragment
     @Override
     protected void initView() {
         try {
-            this.pageParam = this.T_().getString("PAGE_STR_PARAM1");
+            this.pageParam = this.getArguments().getString("PAGE_STR_PARAM1");
         } catch (Exception ex) {}
         this.mSwipeToLoadLayout.setOnRefreshListener(this);
         presenter.init();
@@ -126,8 +126,8 @@ public class HomeWebColumnFragment
     public void onNewIntent(Intent paramIntent) { }
 
     @Override
-    public void b(Bundle paramBundle) {
-        super.b(paramBundle);
+    public void onActivityCreated(Bundle paramBundle) {
+        super.onActivityCreated(paramBundle);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class HomeWebColumnFragment
 
     @Override
     public Activity getHostActivity() {
-        return activity;
+        return mActivity;
     }
 
     @Override
@@ -173,22 +173,22 @@ public class HomeWebColumnFragment
         this.presenter.loadData();
     }
 
-    public void C_() {
-        super.C_();
+    public void onPause() {
+        super.onPause();
     }
 
-    public void B_() {
-        super.B_();
+    public void onResume() {
+        super.onResume();
     }
 
-    public View a(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        View paramView = super.a(paramLayoutInflater, paramViewGroup, paramBundle);
+    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+        View paramView = super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
         ButterKnife.bind(this, paramView);
         return paramView;
     }
 
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 }

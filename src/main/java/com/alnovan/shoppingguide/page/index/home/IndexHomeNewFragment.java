@@ -37,7 +37,7 @@ import com.alnovan.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.alnovan.shoppingguide.util.common.LogUtil;
 import com.alnovan.shoppingguide.util.common.LoginChecker;
 import com.alnovan.shoppingguide.util.common.ScreenUtil;
-import com.alnovan.shoppingguide.util.network.NetSettingUtil;
+import com.alnovan.shoppingguide.util.net.NetSettingUtil;
 import com.alnovan.shoppingguide.util.stat.PageStatUtil;
 import com.alnovan.shoppingguide.util.stat.event.data.EventStatUtil;
 import com.alnovan.shoppingguide.util.stat.event.data.StatEventBuilder;
@@ -130,7 +130,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexHomeNewFragment fragment = new IndexHomeNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -191,7 +191,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_home_new, container, false);
         topBase = (LinearLayout) rootView.findViewById(R.id.index_home_new_top_base);
         int statusBarHeight = ScreenUtil.getStatusBarHeight();
@@ -228,10 +228,10 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void initWidget() {
-        frame_index_home_tab_base.addView(LayoutInflater.from(p()).inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false));
+    protected void initView() {
+        frame_index_home_tab_base.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false));
         tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
-        tabLayout.setTabTextSize(14, 14);
+        tabLayout.setTextSizes(14, 14);
         int poffset = -ScreenUtil.dp2px(28);
         tabLayout.setScrollOffset(poffset);
         presenter.loadData();
@@ -288,10 +288,10 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             @Override
             public void onPageSelected(int position) {
                 if (position == 0) {
-                    tv_index_home_pick_fixation.setTextColor(p().getResources().getColor(R.color.color_white));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white));
                     setBacNor1Alpha(0);
                 } else {
-                    tv_index_home_pick_fixation.setTextColor(p().getResources().getColor(R.color.color_white_70));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white_70));
                     setBacNor1Alpha(1);
                 }
             }
@@ -331,7 +331,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingUtil.openNetSetting(p());
+                NetSettingUtil.openNetSetting(getActivity());
             }
         });
     }
@@ -339,7 +339,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onVisible() {
         super.onVisible();
-        PageStatUtil.recordPage(aA_(),"");
+        PageStatUtil.trackPage(getContext(),"");
         try {
             presenter.onFragmentVisible();
             presenter.refreshOnVisible();
@@ -363,7 +363,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         } catch (Exception e) {
         }
 
-        if (isPrepared) {
+        if (statStarted) {
             LogUtil.debug("IndexTodayNewsFragment_onInvisible--END-->tab_today");
         }
     }
@@ -375,8 +375,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void C_() {
-        super.C_();
+    public void onResume() {
+        super.onResume();
         LogUtil.debug("IndexTodayNewsFragment_onResume---->");
     }
 
@@ -404,8 +404,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         PushTagManager.setTag("-1");
         homeReady = false;
@@ -507,7 +507,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         builder.setEventPosition("");
         builder.setEventMode("normal");
 
-        EventStatUtil.onEvent(p().getApplicationContext(), builder.getEventType(), builder.getEventName(),
+        EventStatUtil.onEvent(getActivity().getApplicationContext(), builder.getEventType(), builder.getEventName(),
                 builder.getEventPosition(),
                 builder.getEventMode(),
                 builder.getEventExtra());
@@ -517,8 +517,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         String eventRoute = EventStatUtil.buildEventRoute(false, builder.getEventPosition(), builder.getEventName());
 
 
-        if (LoginChecker.isLoggedIn(aA_())) {
-            Intent intent = new Intent(aA_(), MessageActivity.class);
+        if (LoginChecker.isLoggedIn(getContext())) {
+            Intent intent = new Intent(getContext(), MessageActivity.class);
             IntentDataBean intentBean = new IntentDataBean();
             intentBean.setEventRoute(eventRoute);
             Bundle bundle = new Bundle();
@@ -526,7 +526,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             intent.putExtras(bundle);
             activity.startActivity(intent);
         } else {
-            Intent intent = new Intent(aA_(), UserLoginActivity.class);
+            Intent intent = new Intent(getContext(), UserLoginActivity.class);
             activity.startActivity(intent);
         }
     }
@@ -542,18 +542,18 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         builder.setEventPosition("");
         builder.setEventMode("normal");
 
-        EventStatUtil.onEvent(p().getApplicationContext(), builder.getEventType(), builder.getEventName(),
+        EventStatUtil.onEvent(getActivity().getApplicationContext(), builder.getEventType(), builder.getEventName(),
                 builder.getEventPosition(),
                 builder.getEventMode(),
                 builder.getEventExtra());
 
         EventStatUtil.buildEventRoute(false, builder.getEventPosition(), builder.getEventName());
 
-        if (LoginChecker.isLoggedIn(aA_())) {
-            Intent intent = new Intent(aA_(), SignInActivity.class);
+        if (LoginChecker.isLoggedIn(getContext())) {
+            Intent intent = new Intent(getContext(), SignInActivity.class);
             activity.startActivity(intent);
         } else {
-            Intent intent = new Intent(aA_(), UserLoginActivity.class);
+            Intent intent = new Intent(getContext(), UserLoginActivity.class);
             activity.startActivity(intent);
         }
     }

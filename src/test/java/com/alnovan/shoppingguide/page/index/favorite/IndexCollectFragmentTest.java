@@ -57,12 +57,17 @@ public class IndexCollectFragmentTest {
         waitUntil(login::isFinishing);
     }
 
+    /** The favourites tab's views (the home tab before it has views with the same ids). */
+    private static View collectView(Activity activity) {
+        return ((IndexActivity) activity).getSupportFragmentManager().findFragmentByTag("收藏").getView();
+    }
+
     private static RecyclerView list(Activity activity) {
-        return (RecyclerView) activity.findViewById(R.id.swipe_target);
+        return (RecyclerView) collectView(activity).findViewById(R.id.swipe_target);
     }
 
     private static boolean shown(Activity activity, int id) {
-        return activity.findViewById(id).getVisibility() == View.VISIBLE;
+        return collectView(activity).findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     @Test
@@ -107,7 +112,7 @@ public class IndexCollectFragmentTest {
         waitUntil(() -> shown(activity, R.id.linear_net_error_reload));
 
         server.restoreConnection();
-        activity.findViewById(R.id.btn_net_error_reload).performClick();
+        collectView(activity).findViewById(R.id.btn_net_error_reload).performClick();
 
         waitUntil(() -> list(activity).getAdapter().getItemCount() == 6);
         assertFalse(shown(activity, R.id.linear_net_error_reload));

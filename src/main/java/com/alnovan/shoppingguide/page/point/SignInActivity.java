@@ -1,0 +1,21 @@
+package com.alnovan.shoppingguide.page.point;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app368236.R;
+
+/**
+ * The sign-in (daily check-in) screen, in its plainest form: its title.
+ */
+public class SignInActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_simple_page);
+        ((TextView) findViewById(R.id.tv_top_title)).setText("签到");
+        findViewById(R.id.linear_left_back).setOnClickListener(v -> finish());
+    }
+}
