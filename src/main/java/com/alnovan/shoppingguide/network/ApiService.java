@@ -6,6 +6,7 @@ import com.alnovan.shoppingguide.page.point.bean.OrderTabBean;
 import com.alnovan.shoppingguide.page.index.nine.bean.NineIndexBean;
 import com.alnovan.shoppingguide.model.RushBuyRoundBean;
 import com.alnovan.shoppingguide.page.index.ddq.bean.DdqNewDataBean;
+import com.alnovan.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.dtk.lib_base.entity.BaseResult;
 
 import java.util.List;
@@ -76,4 +77,19 @@ public interface ApiService {
     /** r=ddq/goods, round (its start time): the goods of a flash-sale round. */
     @GET("api")
     Flowable<BaseResult<DdqNewDataBean>> getDdqGoods(@QueryMap Map<String, String> params);
+    /** r=home/tabs: the home's pages (type pick, category with its id, web with its url). */
+    @GET("api")
+    Flowable<BaseResult<List<Map<String, String>>>> getHomeTabs(@QueryMap Map<String, String> params);
+
+    /** r=home/hot_words: the hot search words; assign 1 marks the recommended one. */
+    @GET("api")
+    Flowable<BaseResult<List<Goods_Search_Hot_New>>> getHotWords(@QueryMap Map<String, String> params);
+
+    /** r=home/pick: the picked goods. */
+    @GET("api")
+    Flowable<BaseResult<GoodsListBean>> getHomePickGoods(@QueryMap Map<String, String> params);
+
+    /** r=home/category_goods, cid, sort, page, size: a page of a category's goods. */
+    @GET("api")
+    Flowable<BaseResult<GoodsListBean>> getHomeCategoryGoods(@QueryMap Map<String, String> params);
 }

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.alnovan.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.alnovan.shoppingguide.page.index.favorite.IndexCollectFragment;
+import com.alnovan.shoppingguide.page.index.home.IndexHomeNewFragment;
+import com.alnovan.shoppingguide.page.index.home.presenter.HomeDataHolder;
 import com.alnovan.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.alnovan.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.dataoke.shoppingguide.app368236.R;
@@ -40,6 +42,7 @@ public class IndexActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_index);
         tabBar = (LinearLayout) findViewById(R.id.linear_index_tab_bar);
+        addTab("首页", IndexHomeNewFragment.newInstance("home"));
         addTab("9.9", IndexNineNewFragment.newInstance("nine"));
         addTab("限时抢", IndexDdqNewFragment.newInstance("ddq"));
         addTab("收藏", IndexCollectFragment.newInstance("collect"));
@@ -96,8 +99,21 @@ public class IndexActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // isNotBackKey (9.9, flash sale, super category) only tells the back key apart: the
-        // launcher's default handles it on those tabs
+        // the home closes its open category grid; the other tabs' isNotBackKey only tells the
+        // back key apart, and the launcher's default handles it there
+        if (tabs.get(current) instanceof IndexHomeNewFragment && IndexHomeNewFragment.handleBackKey(keyCode, event)) {
+            return true;
+        }
         return super.onKeyDown(keyCode, event);
+    }
+
+    /** The home was pulled to refresh: the push that brought the user there is handled. */
+    public void onHomeRefresh() {
+        fromPush = false;
+    }
+
+    /** Reloads the data the tabs share: the hot search words. */
+    public void refreshIndexData() {
+        HomeDataHolder.loadHotWords(this);
     }
 }
