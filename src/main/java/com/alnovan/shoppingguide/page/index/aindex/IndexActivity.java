@@ -101,7 +101,8 @@ public class IndexActivity extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // the home closes its open category grid; the other tabs' isNotBackKey only tells the
         // back key apart, and the launcher's default handles it there
-        if (tabs.get(current) instanceof IndexHomeNewFragment && IndexHomeNewFragment.handleBackKey(keyCode, event)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && tabs.get(current) instanceof IndexHomeNewFragment
+                && IndexHomeNewFragment.handleBackKey(keyCode, event)) {
             return true;
         }
         return super.onKeyDown(keyCode, event);
