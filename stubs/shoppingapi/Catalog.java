@@ -21,7 +21,7 @@ import java.util.List;
  */
 final class Catalog {
 
-    private final File dir;
+    final File dir;
     private final List<JsonObject> goods = new ArrayList<>();
     String baseUrl = "";
 
