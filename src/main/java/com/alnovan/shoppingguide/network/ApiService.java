@@ -67,4 +67,13 @@ public interface ApiService {
     @GET("api")
     Flowable<BaseResult<com.dtk.lib_base.entity.SnapUpListItemEntityPhp>> getSnapUpList(
             @QueryMap Map<String, String> params);
+
+    /** r=snapup/cates: the old home page's categories (all goods, then each category). */
+    @GET("api")
+    Flowable<BaseResult<List<com.alnovan.shoppingguide.model.db.Today_Classify>>> getTodayClassify(
+            @QueryMap Map<String, String> params);
+
+    /** r=goods/list, cid (0 = all), page, page_size: a page of a category's goods; r=nine/goods likewise. */
+    @GET("api")
+    Flowable<BaseResult<GoodsListBean>> getGoodsList(@QueryMap Map<String, String> params);
 }

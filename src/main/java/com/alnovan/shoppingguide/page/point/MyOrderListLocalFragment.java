@@ -24,7 +24,7 @@ import com.alnovan.shoppingguide.page.point.presenter.OrderListPresenterImpl;
 import com.alnovan.shoppingguide.page.point.bean.OrderTabBean;
 import com.alnovan.shoppingguide.ui.fragment.base.BaseFragment;
 import com.alnovan.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.alnovan.shoppingguide.util.log.LogUtil;
+import com.alnovan.shoppingguide.util.common.LogUtil;
 import com.alnovan.shoppingguide.util.net.NetSettingUtil;
 import com.alnovan.shoppingguide.util.recycler.SpaceItemDecoration;
 
@@ -89,7 +89,7 @@ public class MyOrderListLocalFragment extends BaseFragment implements
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingUtil.openNetSetting(p());
+                NetSettingUtil.openNetSetting(getActivity());
             }
         });
     }
@@ -104,7 +104,7 @@ public class MyOrderListLocalFragment extends BaseFragment implements
     }
 
     @Override
-    protected void initFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_my_order_list, container, false);
         // page_obj must be present, because a null tab makes getTabName throw.
         orderTab = (OrderTabBean) getArguments().getSerializable("page_obj");
@@ -114,15 +114,15 @@ public class MyOrderListLocalFragment extends BaseFragment implements
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         recyclerOrderList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerOrderList.setLayoutManager(layoutManager);
-        recyclerOrderList.addItemDecoration(new SpaceItemDecoration(p().getApplicationContext(), 10026, 0));
+        recyclerOrderList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10026, 0));
 
-        // Set before loadOrderList, which does nothing while isPrepared is false.
+        // Set before lazyLoad, which does nothing while isPrepared is false.
         isPrepared = true;
-        loadOrderList();
+        lazyLoad();
 
         // The refresh listener is attached only after the first load request.
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -131,8 +131,8 @@ public class MyOrderListLocalFragment extends BaseFragment implements
     }
 
     @Override
-    protected void ensureArguments() {
-        super.ensureArguments();
+    protected void onVisible() {
+        super.onVisible();
         // Arguments are read again while tabName is null. This includes a tab whose own name is
         // null, so they are then re-read on every call.
         if (tabName == null) {
@@ -144,9 +144,9 @@ public class MyOrderListLocalFragment extends BaseFragment implements
     }
 
     @Override
-    protected void onLazyLoadCheck() {
-        super.onLazyLoadCheck();
-        if (isNeedReLoad) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (hasLoadedOnce) {
 
         }
     }
@@ -155,13 +155,13 @@ public class MyOrderListLocalFragment extends BaseFragment implements
      * 懒加载-fragment可见、视图已准备好且列表尚未加载时加载订单
      */
     @Override
-    protected void loadOrderList() {
-        LogUtil.log("RushBuyGoodsListFragment_lazyLoad--isVisible-->" + isVisible);
+    protected void lazyLoad() {
+        LogUtil.debug("RushBuyGoodsListFragment_lazyLoad--isVisible-->" + isVisible);
         // Loads only when the page is visible and prepared, the view is bound, p() is non-null and
         // the list has no adapter yet. Later visibility changes therefore do not repeat the first
         // load.
         if (isVisible && isPrepared) {
-            if (recyclerOrderList != null && recyclerOrderList.getAdapter() == null && p() != null) {
+            if (recyclerOrderList != null && recyclerOrderList.getAdapter() == null && getActivity() != null) {
                 // init runs before loadData only on this first load. onRefresh calls loadData
                 // alone and passes a different code.
                 presenter.init();
@@ -171,7 +171,7 @@ public class MyOrderListLocalFragment extends BaseFragment implements
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new OrderListPresenterImpl(this);
     }
 
@@ -181,8 +181,8 @@ public class MyOrderListLocalFragment extends BaseFragment implements
     }
 
     @Override
-    public void onRestoreState(Bundle savedInstanceState) {
-        super.onRestoreState(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
     }
 
@@ -257,7 +257,7 @@ public class MyOrderListLocalFragment extends BaseFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // unbind nulls every bound field. The recycler null check in loadOrderList covers calls
+        // unbind nulls every bound field. The recycler null check in lazyLoad covers calls
         // made after this point.
         ButterKnife.unbind(this);
     }

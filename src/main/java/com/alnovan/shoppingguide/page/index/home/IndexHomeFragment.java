@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -34,10 +34,10 @@ import com.alnovan.shoppingguide.ui.widget.DragFloatView;
 import com.alnovan.shoppingguide.ui.widget.HackyViewPager;
 import com.alnovan.shoppingguide.ui.widget.MyGridView;
 import com.alnovan.shoppingguide.ui.widget.tablayout.CustomTabLayout;
-import com.alnovan.shoppingguide.util.PageTracker;
-import com.alnovan.shoppingguide.util.tools.AppLog;
-import com.alnovan.shoppingguide.util.tools.DensityUtil;
-import com.xckj.stat.sdk.b.i;
+import com.alnovan.shoppingguide.util.stat.PageStatUtil;
+import com.alnovan.shoppingguide.util.common.LogUtil;
+import com.alnovan.shoppingguide.util.common.ScreenUtil;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
   private CustomTabLayout tabLayout;
   private VisibilityListener visibilityListener;
   /**
-   * Set by checkPushNavigation and cleared to false in f.
+   * Set by checkPushNavigation and cleared to false in onDestroyView.
    */
   public static boolean popVisible = false;
 
@@ -121,7 +121,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
   }
 
   /**
-   * Static, so it depends on onCreatePresenter having run already. Before that, presenter is null
+   * Static, so it depends on initPresenter having run already. Before that, presenter is null
    * and this throws NullPointerException.
    */
   public static void refreshTodayData() {
@@ -146,7 +146,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
       toggleTodayPop(false);
       List<Today_Classify> todayClassifyList = new ArrayList<>();
       todayClassifyList = TodayClassifyPresenter.classifyList;
-      AppLog.debug("push-todayClassifyList-->" + todayClassifyList.size());
+      LogUtil.debug("push-todayClassifyList-->" + todayClassifyList.size());
 
       int currentPage = 0;
       if(todayClassifyList!=null && todayClassifyList.size()>0){
@@ -159,7 +159,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
           }
         }
       }
-      AppLog.debug("push-currentPage-->" + currentPage);
+      LogUtil.debug("push-currentPage-->" + currentPage);
 
       // Clearing the flag before scrolling means one push causes one jump. A later call does
       // nothing until fromPush is set again.
@@ -208,15 +208,15 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
   }
 
   private void openSearch() {//埋点统计
-    i.a(activity,"linear_click_index_to_search","index_to_search");
+    StatAgent.onEvent(activity,"linear_click_index_to_search","index_to_search");
     toggleTodayPop(false);
     presenter.goSearch();
   }
 
   private void openFootprint() {//埋点统计
-    i.a(activity,"linear_click_index_to_foot","index_to_foot");
+    StatAgent.onEvent(activity,"linear_click_index_to_foot","index_to_foot");
     toggleTodayPop(false);
-    Intent intent = new Intent(B_(), BrowseGoodsActivity.class);
+    Intent intent = new Intent(getContext(), BrowseGoodsActivity.class);
     activity.startActivity(intent);
   }
 
@@ -227,7 +227,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     IndexHomeFragment fragment = new IndexHomeFragment();
     Bundle bundle = new Bundle();
     bundle.putString("tag", param1);
-    fragment.g(bundle);
+    fragment.setArguments(bundle);
     return fragment;
   }
 
@@ -282,24 +282,24 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
   }
 
   @Override
-  public void E_() {
-    super.E_();
-    AppLog.debug("IndexTodayNewsFragment_onResume---->");
+  public void onResume() {
+    super.onResume();
+    LogUtil.debug("IndexTodayNewsFragment_onResume---->");
   }
 
   @Override
-  public void onCreatePresenter() {
+  public void initPresenter() {
     presenter = new TodayClassifyPresenter(this);
   }
 
-  @Override protected void onFirstVisible() {
+  protected void onFirstVisible() {
   }
 
   @Override protected void onVisible() {//埋点统计
     super.onVisible();
-    i.b(getClass().getSimpleName() + "_首页");
-    PageTracker.trackPage(B_(), "首页");
-    AppLog.debug("IndexTodayNewsFragment_onVisible--START-->tab_today");
+    StatAgent.onPageStart(getClass().getSimpleName() + "_首页");
+    PageStatUtil.trackPage(getContext(), "首页");
+    LogUtil.debug("IndexTodayNewsFragment_onVisible--START-->tab_today");
     // The listener is optional; when it is null the callback is skipped.
     if (this.visibilityListener != null) {
       visibilityListener.onVisibilityChanged(true);
@@ -312,8 +312,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
       visibilityListener.onVisibilityChanged(false);
     }
     if (statStarted == true) {
-      i.d();
-      AppLog.debug("IndexTodayNewsFragment_onInvisible--END-->tab_today");
+      StatAgent.onPageEnd();
+      LogUtil.debug("IndexTodayNewsFragment_onInvisible--END-->tab_today");
     }
   }
 
@@ -337,7 +337,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = super.onCreateView(inflater, container, savedInstanceState);
     ButterKnife.bind(this, view);
-    AppLog.debug("IndexTodayNewsFragment_onCreateView---->");
+    LogUtil.debug("IndexTodayNewsFragment_onCreateView---->");
     return view;
   }
 
@@ -358,13 +358,13 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
    * The tab layout is inflated into tab before findViewById, which is why the lookup is done on
    * tab.
    */
-  @Override protected void initViews() {
-    tab.addView(LayoutInflater.from(j())
+  @Override protected void initView() {
+    tab.addView(LayoutInflater.from(getActivity())
         .inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
 
     tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
-    tabLayout.setTabTextSize(14f, 14f);
-    int offset = -DensityUtil.dp2px(28.0);
+    tabLayout.setTextSizes(14f, 14f);
+    int offset = -ScreenUtil.dp2px(28.0);
     tabLayout.setScrollOffset(offset);
 
     // Presenter loading runs before the click and page listeners are attached.
@@ -406,20 +406,20 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         }
       }
     });
-    viewPager.setOnPageChangeListener(new ViewPager.f() {
-      @Override public void a(int position, float positionOffset, int positionOffsetPixels) {
+    viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+      @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
       }
 
-      @Override public void a(int state) {
+      @Override public void onPageScrollStateChanged(int state) {
       }
 
       // Page 0 gives the pick tab label its own color; every other page uses the title color.
-      @Override public void b(int position) {//当前所在位置
+      @Override public void onPageSelected(int position) {//当前所在位置
         if (position == 0) {
           tv_tab_pick.setTextColor(
-              j().getResources().getColor(R.color.color_goods_detail_name_lab));
+              getActivity().getResources().getColor(R.color.color_goods_detail_name_lab));
         } else {
-          tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_big_title));
+          tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_big_title));
         }
       }
     });
@@ -436,7 +436,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     return activity;
   }
 
-  @Override protected void inflateViews(LayoutInflater inflater, ViewGroup container,
+  @Override protected void initViews(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     // All static view fields are assigned here. Until this runs, every static getter returns null,
     // and each new inflation replaces the previous references.
@@ -456,22 +456,22 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     viewCutLine = rootView.findViewById(R.id.view_cut_line);
   }
 
-  @Override public p getChildManager() {
-    return m();
+  @Override public FragmentManager getChildManager() {
+    return getChildFragmentManager();
   }
 
   @Override public HackyViewPager getViewPager() {
     return viewPager;
   }
 
-  @Override public void f() {
-    super.f();
+  @Override public void onDestroyView() {
+    super.onDestroyView();
     ButterKnife.unbind(this);
     // The stored cid is reset to "-1" so the next checkPushNavigation does not match a page from
     // this view.
     CategoryStore.setCurrentCid("-1");
     popVisible = false;
-    AppLog.debug("IndexTodayNewsFragment_onDestroyView---->");
+    LogUtil.debug("IndexTodayNewsFragment_onDestroyView---->");
   }
 
   @Override public CustomTabLayout getTabLayout() {

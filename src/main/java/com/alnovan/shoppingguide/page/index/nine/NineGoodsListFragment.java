@@ -21,8 +21,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * A page of the 9.9 pager: the goods of one category priced 9.9 or less, loaded when the page is
- * first shown, then page by page as the list reaches its end.
+ * A goods page of a category pager: the goods of one category from a route that answers pages of
+ * goods (by default the 9.9 pager's, those priced 9.9 or less), loaded when the page is first
+ * shown, then page by page as the list reaches its end.
  */
 public class NineGoodsListFragment extends BaseFragment {
 
@@ -33,7 +34,12 @@ public class NineGoodsListFragment extends BaseFragment {
     private boolean loading;
 
     public static NineGoodsListFragment newInstance(String cid) {
+        return newInstance("nine/goods", cid);
+    }
+
+    public static NineGoodsListFragment newInstance(String route, String cid) {
         Bundle args = new Bundle();
+        args.putString("route", route);
         args.putString("cid", cid);
         NineGoodsListFragment fragment = new NineGoodsListFragment();
         fragment.setArguments(args);
@@ -76,10 +82,10 @@ public class NineGoodsListFragment extends BaseFragment {
         }
         loading = true;
         Map<String, String> params = new HashMap<>();
-        params.put("r", "nine/goods");
+        params.put("r", getArguments().getString("route"));
         params.put("cid", getArguments().getString("cid"));
         params.put("page", String.valueOf(next));
-        ApiClient.getService(ApiClient.BASE_URL).getNineGoods(RequestParamsUtil.buildParams(params, mActivity))
+        ApiClient.getService(ApiClient.BASE_URL).getGoodsList(RequestParamsUtil.buildParams(params, mActivity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -98,7 +104,7 @@ public class NineGoodsListFragment extends BaseFragment {
     }
 
     private void showError(String message) {
-        LogUtil.logError("nine goods: " + message);
+        LogUtil.logError("goods: " + message);
         Toast.makeText(mActivity, "加载失败，请重试", Toast.LENGTH_SHORT).show();
     }
 }
