@@ -1,5 +1,7 @@
 package com.alnovan.shoppingguide;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -27,7 +30,9 @@ import java.io.OutputStream;
 /**
  * Starts the app (README): the API server stand-in, then the launcher under Robolectric; prints the
  * texts on the screen and saves a picture of it to target/app-start.png. With -Dapp.account=NAME it
- * signs in first through the login screen, with -Dapp.tab=TITLE it opens that tab.
+ * signs in first through the login screen, with -Dapp.tab=TITLE it opens that tab. With
+ * -Dapp.activity=page.brand.BrandActivity (a class under com.alnovan.shoppingguide) it starts that
+ * screen instead, as Android would, with -Dapp.extra.NAME=VALUE as the intent's extras.
  * Not part of the test run: mvn -B test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,10 +52,10 @@ public class AppStart {
             login.findViewById(R.id.btn_login).performClick();
             ApiServerRule.waitUntil(login::isFinishing);
         }
-        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        Activity activity = screen(System.getProperty("app.activity", ""));
         String tab = System.getProperty("app.tab", "");
         LinearLayout bar = (LinearLayout) activity.findViewById(R.id.linear_index_tab_bar);
-        for (int i = 0; i < bar.getChildCount(); i++) {
+        for (int i = 0; bar != null && i < bar.getChildCount(); i++) {
             if (tab.contentEquals(((TextView) bar.getChildAt(i)).getText())) {
                 bar.getChildAt(i).performClick();
             }
@@ -69,6 +74,22 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("picture: " + picture.getAbsolutePath());
+    }
+
+    /** The launcher, or the screen named (its class under com.alnovan.shoppingguide), with the app.extra.* extras. */
+    @SuppressWarnings("unchecked")
+    private static Activity screen(String name) throws ClassNotFoundException {
+        if (name.isEmpty()) {
+            return Robolectric.buildActivity(IndexActivity.class).setup().get();
+        }
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName("com.alnovan.shoppingguide." + name);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        for (String key : System.getProperties().stringPropertyNames()) {
+            if (key.startsWith("app.extra.")) {
+                intent.putExtra(key.substring("app.extra.".length()), System.getProperty(key));
+            }
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static void collectTexts(View view, StringBuilder texts) {

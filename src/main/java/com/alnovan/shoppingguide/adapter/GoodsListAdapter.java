@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * The goods lists' adapter: picture, title, price after coupon, original price, coupon and sales of
- * each good, in a row layout ({@code item_goods_list}) or a grid cell ({@code item_goods_grid}); a
+ * each good (original price and coupon only when there is a coupon), in a row layout ({@code item_goods_list}) or a grid cell ({@code item_goods_grid}); a
  * tap opens the good's detail.
  */
 public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.GoodsHolder> {
@@ -67,7 +67,9 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
         holder.price.setText("¥" + bean.getPrice());
         holder.originalPrice.setText("¥" + bean.getOriginal_price());
         holder.originalPrice.setPaintFlags(holder.originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        holder.coupon.setVisibility(bean.getCoupon() > 0 ? View.VISIBLE : View.GONE);
+        int couponVisibility = bean.getCoupon() > 0 ? View.VISIBLE : View.GONE;
+        holder.coupon.setVisibility(couponVisibility);
+        holder.originalPrice.setVisibility(couponVisibility);
         holder.coupon.setText(String.format("%.0f元券", bean.getCoupon()));
         holder.sales.setText("已售" + bean.getSales());
         Glide.with(activity).load(bean.getPic()).placeholder(R.drawable.view_goods_placeholder).into(holder.pic);
