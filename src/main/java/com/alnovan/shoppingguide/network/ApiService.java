@@ -92,4 +92,17 @@ public interface ApiService {
     /** r=home/category_goods, cid, sort, page, size: a page of a category's goods. */
     @GET("api")
     Flowable<BaseResult<GoodsListBean>> getHomeCategoryGoods(@QueryMap Map<String, String> params);
+
+    /** r=list/cates: the level-1 categories with their level-2 lists. */
+    @GET("api")
+    Flowable<com.alnovan.shoppingguide.page.index.category.bean.ResponseCategoryProNew> getCategoryList(
+            @QueryMap Map<String, String> params);
+
+    /** r=search/goods, keyword, page, size: a page of the goods whose title or description holds it. */
+    @GET("api")
+    Flowable<BaseResult<GoodsListBean>> searchGoods(@QueryMap Map<String, String> params);
+
+    /** r=search/words, keyword: the words related to it. */
+    @GET("api")
+    Flowable<BaseResult<List<String>>> getSearchWords(@QueryMap Map<String, String> params);
 }

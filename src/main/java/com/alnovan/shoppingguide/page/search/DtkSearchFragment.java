@@ -30,8 +30,8 @@ import com.zhy.view.flowlayout.TagFlowLayout;
  * @aboutContent : 搜索页面fragment
  */
 
-public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-    com.bigkoo.convenientbanner.listener.a_2, SearchView {
+public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+    com.bigkoo.convenientbanner.listener.OnItemClickListener, SearchView {
   /**
    * Page name reported to StatAgent when the page starts.
    */
@@ -80,7 +80,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     return fragment;
   }
 
-  @Override public void a(int status) {
+  @Override public void onItemClick(int status) {
 
   }
 
@@ -105,7 +105,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
   @Override protected void lazyLoad() {
     // Loads only when the page is visible, its views are prepared, and nothing has loaded yet. Any
     // of these failing returns without side effects, so a later call can still load.
-    if (!isVisibleToUser || !isPrepared || loaded) {
+    if (!isVisible || !isPrepared || loaded) {
       return;
     }
     presenter.init();
@@ -115,7 +115,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     loaded = true;
   }
 
-  @Override protected void initListener() {
+  @Override protected void initView() {
     linear_left_back.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         // The field is null after unbind, so the keyboard is hidden only while the view is still
@@ -131,7 +131,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     lazyLoad();
   }
 
-  @Override public void f_() {
+  @Override public void onRefresh() {
 
   }
 
@@ -150,10 +150,10 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     return view;
   }
 
-  @Override protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  @Override protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // The container is passed only for layout params. The fragment framework attaches the returned
     // view, so it must not be attached here.
-    mView = inflater.inflate(R.layout.fragment_search_dtk, container, false);
+    rootView = inflater.inflate(R.layout.fragment_search_dtk, container, false);
   }
 
   @Override public void initPresenter() {

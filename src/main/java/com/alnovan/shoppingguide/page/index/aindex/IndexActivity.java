@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alnovan.shoppingguide.page.index.category.IndexCategoryPro2Fg;
 import com.alnovan.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.alnovan.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.alnovan.shoppingguide.page.index.home.IndexHomeNewFragment;
@@ -45,6 +46,7 @@ public class IndexActivity extends AppCompatActivity {
         addTab("首页", IndexHomeNewFragment.newInstance("home"));
         addTab("9.9", IndexNineNewFragment.newInstance("nine"));
         addTab("限时抢", IndexDdqNewFragment.newInstance("ddq"));
+        addTab("超级分类", IndexCategoryPro2Fg.newInstance());
         addTab("收藏", IndexCollectFragment.newInstance("collect"));
         selectTab(0);
     }

@@ -29,13 +29,13 @@ import com.alnovan.shoppingguide.page.index.category.widget.verticaltablayout.Ve
 import com.alnovan.shoppingguide.network.ApiClient;
 import com.alnovan.shoppingguide.page.index.home.presenter.HomeDataHolder;
 import com.alnovan.shoppingguide.ui.fragment.base.BaseChildFragment;
-import com.alnovan.shoppingguide.util.intent.NetSettingUtil;
+import com.alnovan.shoppingguide.util.net.NetSettingUtil;
 import com.alnovan.shoppingguide.util.intent.SearchNavigator;
 import com.alnovan.shoppingguide.util.stat.PageStatUtil;
 import com.alnovan.shoppingguide.util.common.LogUtil;
 import com.alnovan.shoppingguide.util.common.ScreenUtil;
-import com.alnovan.shoppingguide.util.stat.event.common.EventStatUtil;
-import com.alnovan.shoppingguide.util.stat.event.common.StatEventBuilder;
+import com.alnovan.shoppingguide.util.stat.event.data.EventStatUtil;
+import com.alnovan.shoppingguide.util.stat.event.data.StatEventBuilder;
 import com.dtk.lib_net.params.RequestParamsUtil;
 
 import java.util.ArrayList;
@@ -43,12 +43,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * 首页-超级分类fg
  */
 
 public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnClickListener,
-        com.aspsine.swipetoloadlayout.b_2 {
+        com.aspsine.swipetoloadlayout.OnRefreshListener {
     /**
      * Not bound by the view binder; initView looks it up by id and sets it.
      */
@@ -73,7 +77,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     static VerticalTabLayout tabLayout;
     static DummyViewPager viewPager;
     static CategoryLevel2FgAdapter adapter;
-    private com.ethanhua.skeleton.c_2 skeletonScreen;
+    private com.ethanhua.skeleton.SkeletonScreen skeletonScreen;
     static FragmentActivity activity;
 
     //首页搜索框展示内容
@@ -86,7 +90,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         // The arguments bundle is always empty; this fragment takes no parameters.
         Bundle args = new Bundle();
         IndexCategoryPro2Fg fragment = new IndexCategoryPro2Fg();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -137,13 +141,13 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingUtil.openNetSetting(p());
+                NetSettingUtil.openNetSetting(getActivity());
             }
         });
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_category_pro2, container, false);
         topContainer = (LinearLayout) rootView.findViewById(R.id.index_category_top_base);
         // Pads the top by the status bar height so the search bar starts below it.
@@ -152,38 +156,37 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.tab_layout_category_level1);
         viewPager = (DummyViewPager) rootView.findViewById(R.id.vertical_viewpager_category_level1);
         viewPager.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
-        activity = p();
-        // Loading needs both this flag and visibility. Calling loadIfVisible here covers the case
-        // where the fragment was already visible before its views existed.
-        isPrepared = true;
-
-        loadIfVisible();
+        activity = getActivity();
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initView() {
         linearSearchKeywordBac.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //统计事件-点击超级分类搜索栏
                 StatEventBuilder statEventBuilder = new StatEventBuilder();
-                statEventBuilder.setAction("click");
+                statEventBuilder.setEventType("click");
                 statEventBuilder.setEventName("超级分类搜索");
-                statEventBuilder.setPageName("超级分类");
-                statEventBuilder.setEventType("normal");
-                EventStatUtil.trackEvent(activity.getApplicationContext(), statEventBuilder.getAction(), statEventBuilder.getEventName(), statEventBuilder.getPageName(), statEventBuilder.getEventType(), statEventBuilder.getExtraInfo());
+                statEventBuilder.setEventPosition("超级分类");
+                statEventBuilder.setEventMode("normal");
+                EventStatUtil.onEvent(activity.getApplicationContext(), statEventBuilder.getEventType(), statEventBuilder.getEventName(), statEventBuilder.getEventPosition(), statEventBuilder.getEventMode(), statEventBuilder.getEventExtra());
 
                 //携带TAG标记-超级分类跳转
-                String tag = EventStatUtil.buildSourceTag(false, statEventBuilder.getPageName(), statEventBuilder.getEventName());
+                String tag = EventStatUtil.buildEventRoute(false, statEventBuilder.getEventPosition(), statEventBuilder.getEventName());
                 SearchNavigator.startSearch(activity, "intent_search_from_normal_start", tag, hotSearchKeyword);
             }
         });
 
         bindTabListeners();
         bindNetSettingClick();
+        // Loading needs both this flag and visibility. Calling lazyLoad here covers the case
+        // where the fragment was already visible before its views existed.
+        isPrepared = true;
+
+        lazyLoad();
     }
 
-    @Override
     public void onPageStop() {
 
     }
@@ -201,7 +204,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     private void updateHotSearch() {
         if (tvSearch != null) {
             List<Goods_Search_Hot_New> hotSearchList = HomeDataHolder.hotSearchList;
-            LogUtil.log("IndexCategoryPro2Fg-hotSearchList-->" + hotSearchList.size());
+            LogUtil.debug("IndexCategoryPro2Fg-hotSearchList-->" + hotSearchList.size());
             hotSearchKeyword = new Goods_Search_Hot_New();
             for (Goods_Search_Hot_New hotSearch : hotSearchList) {
                 if (hotSearch.getAssign() == 1) {
@@ -236,19 +239,19 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
             }
         });
 
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int arg0) {
+            public void onPageSelected(int arg0) {
                 tabLayout.setTabSelected(arg0);
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -266,7 +269,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         // The adapter is set with an empty list before the request. This makes
         // viewPager.getAdapter() non-null, so loadIfVisible does not start a second load while
         // this one is pending. Real data arrives through refreshCategoryAdapter.
-        adapter = new CategoryLevel2FgAdapter(activity.w_(), tabList, viewPager, "超级分类");
+        adapter = new CategoryLevel2FgAdapter(activity.getSupportFragmentManager(), tabList, viewPager, "超级分类");
         viewPager.setAdapter(adapter);
 
         //设置pageMargin，同时设置颜色作为背景
@@ -276,13 +279,13 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         linearErrorReload.setVisibility(View.GONE);
         Map<String, String> map = new HashMap<>();
         map.put("r", "list/cates");
-        ApiClient.getService("http://mapi.shopping.example/").getCategoryList(RequestParamsUtil.buildParams(map, p())).
-                subscribeOn(io.a.i.a_2.b()).
-                observeOn(io.a.a.b.a_2.a()).
-                subscribe(new io.a.d.f<ResponseCategoryProNew>() {
+        ApiClient.getService("http://mapi.shopping.example/").getCategoryList(RequestParamsUtil.buildParams(map, getActivity())).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new Consumer<ResponseCategoryProNew>() {
                     @Override
-                    public void a(ResponseCategoryProNew responseCategoryPro) {
-                        LogUtil.log("IndexCategoryProFragment--call---->" + responseCategoryPro.getStatus());
+                    public void accept(ResponseCategoryProNew responseCategoryPro) {
+                        LogUtil.debug("IndexCategoryProFragment--call---->" + responseCategoryPro.getStatus());
                         if (responseCategoryPro != null) {
                             List<CategoryLevel1> responseCategoryLevel1s = new ArrayList<>();
                             responseCategoryLevel1s = responseCategoryPro.getData();
@@ -297,13 +300,13 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
                             showErrorView();
                         }
                     }
-                }, new io.a.d.f<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showErrorView();
-                        LogUtil.log("IndexCategoryProFragment_call---HTTP_ERROR->" + "异常");
+                        LogUtil.debug("IndexCategoryProFragment_call---HTTP_ERROR->" + "异常");
                         LogUtil.logError("IndexCategoryProFragment_call---HTTP_ERROR->" + throwable.toString());
-                        com.google.a.a.a.a.a.a_2.a(throwable);
+                        throwable.printStackTrace();
                     }
                 });
     }
@@ -330,21 +333,21 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
      */
     private void showSkeleton() {
         hideSkeleton();
-        skeletonScreen = com.ethanhua.skeleton.b_2.a(linearCategoryBase)
-                .a(R.layout.view_layout_skeleton_tab_category)
-                .a(true)
-                .c(1000)
-                .b(R.color.skeleton_shimmer_color)
-                .d(30)
-                .a();
+        skeletonScreen = com.ethanhua.skeleton.Skeleton.bind(linearCategoryBase)
+                .load(R.layout.view_layout_skeleton_tab_category)
+                .shimmer(true)
+                .duration(1000)
+                .color(R.color.skeleton_shimmer_color)
+                .angle(30)
+                .show();
     }
 
     private void hideSkeleton() {
-        if (skeletonScreen != null) skeletonScreen.a();
+        if (skeletonScreen != null) skeletonScreen.hide();
     }
 
     @Override
-    protected void loadIfVisible() {
+    protected void lazyLoad() {
         // The hot search text refreshes every time the page becomes visible. Categories load only
         // once, while the pager has no adapter. Exceptions here are logged and swallowed.
         if (isVisibleToUser && isPrepared) {
@@ -360,39 +363,39 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding sets the bound view fields to null, which the null checks in updateHotSearch
         // and showErrorView rely on.
         ButterKnife.unbind(this);
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        PageStatUtil.trackPage(aA_(), "超级分类");
+    protected void onVisible() {
+        super.onVisible();
+        PageStatUtil.trackPage(getContext(), "超级分类");
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        if (isShowing) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isFirstVisible) {
         }
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void C_() {
-        super.C_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -405,7 +408,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void j_() {
+    public void onRefresh() {
         // Reloads from scratch, showing the skeleton again and replacing the adapter.
         loadCategories();
     }
