@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * The home tab: its pages (the pick page, a page per level-1 category, the web columns of
  * home.json), the hot search words, the picked goods (those with a coupon, best sellers first) and
- * a category's goods, sorted and paged.
+ * a category's goods (cid 0: all goods), sorted and paged.
  */
 final class HomeRoutes {
 
@@ -46,7 +46,7 @@ final class HomeRoutes {
             String cid = request.param("cid", "");
             List<JsonObject> goods = new ArrayList<>();
             for (JsonObject g : server.catalog.goods()) {
-                if (g.get("cid").getAsString().equals(cid)) {
+                if (cid.equals("0") || g.get("cid").getAsString().equals(cid)) {
                     goods.add(g);
                 }
             }

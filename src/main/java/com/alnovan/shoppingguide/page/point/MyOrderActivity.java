@@ -67,7 +67,7 @@ public class MyOrderActivity extends BaseFgActivity implements MyOrderView {
 
     @Override
     public void initPresenter() {
-        // initPage calls presenter.init(), so initPresenter must run before initPage or that call
+        // initView calls presenter.init(), so initPresenter must run before initView or that call
         // throws a NullPointerException.
         presenter = new MyOrderPresenterImpl(this);
     }

@@ -33,7 +33,7 @@ import com.alnovan.shoppingguide.util.recycler.SpaceItemDecoration;
 public class MyOrderListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
         com.bigkoo.convenientbanner.listener.OnItemClickListener, OrderListView {
     /**
-     * Static, so it is shared by every instance: B_() sets it to 1 and C_() sets it to 0, and the
+     * Static, so it is shared by every instance: onResume() sets it to 1 and onPause() sets it to 0, and the
      * last call from any tab wins.
      */
     public static int pageVisibility = 0;

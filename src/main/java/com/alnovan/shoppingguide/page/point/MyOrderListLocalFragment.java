@@ -157,7 +157,7 @@ public class MyOrderListLocalFragment extends BaseFragment implements
     @Override
     protected void lazyLoad() {
         LogUtil.debug("RushBuyGoodsListFragment_lazyLoad--isVisible-->" + isVisible);
-        // Loads only when the page is visible and prepared, the view is bound, p() is non-null and
+        // Loads only when the page is visible and prepared, the view is bound, getActivity() is non-null and
         // the list has no adapter yet. Later visibility changes therefore do not repeat the first
         // load.
         if (isVisible && isPrepared) {

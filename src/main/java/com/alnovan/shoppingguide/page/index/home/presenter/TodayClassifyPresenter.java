@@ -78,7 +78,7 @@ public class TodayClassifyPresenter {
         view.getViewPager().setAdapter(new FragmentStatePagerAdapter(view.getChildManager()) {
             @Override
             public Fragment getItem(int position) {
-                return NineGoodsListFragment.newInstance("goods/list", classifyList.get(position).getCid());
+                return NineGoodsListFragment.newInstance("home/category_goods", classifyList.get(position).getCid());
             }
 
             @Override
