@@ -258,7 +258,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     }
 
     /**
-     * Each call, including retries and j_, builds a new adapter and replaces the old one.
+     * Each call, including retries and onRefresh, builds a new adapter and replaces the old one.
      */
     private void loadCategories() {
         showSkeleton();
