@@ -2,13 +2,13 @@ package com.alnovan.shoppingguide.page.detail;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alnovan.shoppingguide.model.IntentGoodsDetailBean;
 import com.alnovan.shoppingguide.util.navigation.GoodsDetailNavigator;
 import com.bumptech.glide.Glide;
+import com.alnovan.shoppingguide.ui.widget.TitleBar;
 import com.dataoke.shoppingguide.app368236.R;
 
 /**
@@ -20,13 +20,7 @@ public class GoodsDetailActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goods_detail);
-        ((TextView) findViewById(R.id.tv_top_title)).setText("商品详情");
-        findViewById(R.id.linear_left_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        TitleBar.setup(this, "商品详情");
         IntentGoodsDetailBean goods =
                 (IntentGoodsDetailBean) getIntent().getSerializableExtra(GoodsDetailNavigator.EXTRA_GOODS);
         if (goods != null) {

@@ -7,13 +7,13 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alnovan.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.alnovan.shoppingguide.page.detail.fragment.PosterFourFragment;
 import com.alnovan.shoppingguide.page.detail.fragment.PosterOneFragment;
 import com.alnovan.shoppingguide.page.detail.fragment.PosterThreeFragment;
 import com.alnovan.shoppingguide.util.picload.QrCodeUtils;
+import com.alnovan.shoppingguide.ui.widget.TitleBar;
 import com.dataoke.shoppingguide.app368236.R;
 import com.dtk.lib_base.BundleKeys;
 
@@ -36,13 +36,7 @@ public class GoodsSharePosterActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goods_share_poster);
-        ((TextView) findViewById(R.id.tv_top_title)).setText("分享海报");
-        findViewById(R.id.linear_left_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        TitleBar.setup(this, "分享海报");
         GoodsShareBean goods = (GoodsShareBean) getIntent().getSerializableExtra(BundleKeys.GOODS);
         ArrayList<String> pics = getIntent().getStringArrayListExtra(EXTRA_PICS);
         url = getIntent().getStringExtra(EXTRA_URL);

@@ -2,9 +2,8 @@ package com.alnovan.shoppingguide.page.footprint;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.view.View;
-import android.widget.TextView;
 
+import com.alnovan.shoppingguide.ui.widget.TitleBar;
 import com.dataoke.shoppingguide.app368236.R;
 
 /**
@@ -16,12 +15,6 @@ public class BrowseGoodsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_title_bar);
-        ((TextView) findViewById(R.id.tv_top_title)).setText("足迹");
-        findViewById(R.id.linear_left_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        TitleBar.setup(this, "足迹");
     }
 }

@@ -2,8 +2,8 @@ package com.alnovan.shoppingguide.page.point;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.widget.TextView;
 
+import com.alnovan.shoppingguide.ui.widget.TitleBar;
 import com.dataoke.shoppingguide.app368236.R;
 
 /**
@@ -15,7 +15,6 @@ public class SignInActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_simple_page);
-        ((TextView) findViewById(R.id.tv_top_title)).setText("签到");
-        findViewById(R.id.linear_left_back).setOnClickListener(v -> finish());
+        TitleBar.setup(this, "签到");
     }
 }

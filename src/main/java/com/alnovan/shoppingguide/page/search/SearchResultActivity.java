@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alnovan.shoppingguide.adapter.GoodsListAdapter;
 import com.alnovan.shoppingguide.network.ApiClient;
 import com.alnovan.shoppingguide.util.common.LogUtil;
+import com.alnovan.shoppingguide.ui.widget.TitleBar;
 import com.dataoke.shoppingguide.app368236.R;
 import com.dtk.lib_net.params.RequestParamsUtil;
 
@@ -37,8 +38,7 @@ public class SearchResultActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_result);
         String keyword = getIntent().getStringExtra(EXTRA_KEYWORD);
-        ((TextView) findViewById(R.id.tv_top_title)).setText(keyword);
-        findViewById(R.id.linear_left_back).setOnClickListener(v -> finish());
+        TitleBar.setup(this, keyword);
         final TextView info = (TextView) findViewById(R.id.tv_page_content);
         final GoodsListAdapter adapter = new GoodsListAdapter(this, R.layout.item_goods_list);
         RecyclerView list = (RecyclerView) findViewById(R.id.swipe_target);

@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import com.alnovan.shoppingguide.ui.widget.TitleBar;
 import com.dataoke.shoppingguide.app368236.R;
 
 /**
@@ -28,13 +28,8 @@ public class WebActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
-        final TextView title = (TextView) findViewById(R.id.tv_top_title);
-        findViewById(R.id.linear_left_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        String url = getIntent().getStringExtra(EXTRA_URL);
+        final TextView title = TitleBar.setup(this, url);
         WebView webView = (WebView) findViewById(R.id.web_view);
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -42,8 +37,6 @@ public class WebActivity extends AppCompatActivity {
                 title.setText(view.getTitle());
             }
         });
-        String url = getIntent().getStringExtra(EXTRA_URL);
-        title.setText(url);
         webView.loadUrl(url);
     }
 }

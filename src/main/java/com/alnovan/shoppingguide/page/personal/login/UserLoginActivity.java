@@ -3,11 +3,11 @@ package com.alnovan.shoppingguide.page.personal.login;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alnovan.shoppingguide.network.ApiClient;
 import com.alnovan.shoppingguide.util.common.LoginChecker;
+import com.alnovan.shoppingguide.ui.widget.TitleBar;
 import com.dataoke.shoppingguide.app368236.R;
 import com.dtk.lib_net.params.RequestParamsUtil;
 
@@ -27,8 +27,7 @@ public class UserLoginActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_login);
-        ((TextView) findViewById(R.id.tv_top_title)).setText("登录");
-        findViewById(R.id.linear_left_back).setOnClickListener(v -> finish());
+        TitleBar.setup(this, "登录");
         final EditText account = (EditText) findViewById(R.id.edt_login_account);
         findViewById(R.id.btn_login).setOnClickListener(v -> login(account.getText().toString().trim()));
     }

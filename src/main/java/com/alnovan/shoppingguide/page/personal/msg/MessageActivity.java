@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
+import com.alnovan.shoppingguide.ui.widget.TitleBar;
 import com.dataoke.shoppingguide.app368236.R;
 import com.dtk.lib_base.entity.IntentDataBean;
 
@@ -16,8 +17,7 @@ public class MessageActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_simple_page);
-        ((TextView) findViewById(R.id.tv_top_title)).setText("消息");
-        findViewById(R.id.linear_left_back).setOnClickListener(v -> finish());
+        TitleBar.setup(this, "消息");
         IntentDataBean bean = (IntentDataBean) getIntent().getSerializableExtra("intentBean");
         if (bean != null) {
             ((TextView) findViewById(R.id.tv_page_content)).setText(bean.getEventRoute());
