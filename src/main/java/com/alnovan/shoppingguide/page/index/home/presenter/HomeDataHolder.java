@@ -50,9 +50,10 @@ public class HomeDataHolder {
         current = this;
     }
 
-    /** Loads the home tabs; a failure shows the error layout. */
+    /** Loads the home tabs (a failure shows the error layout) and the hot search words. */
     public void loadData() {
         view.getErrorReloadView().setVisibility(View.GONE);
+        loadHotWords(view.getHostActivity());
         Map<String, String> params = new HashMap<>();
         params.put("r", "home/tabs");
         ApiClient.getService(ApiClient.BASE_URL).getHomeTabs(RequestParamsUtil.buildParams(params, view.getHostActivity()))
@@ -149,7 +150,6 @@ public class HomeDataHolder {
 
     public void initViews() {
         showSearchHint();
-        loadHotWords(view.getHostActivity());
     }
 
     public void initEvents() {
