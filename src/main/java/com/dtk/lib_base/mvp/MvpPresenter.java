@@ -1,5 +1,12 @@
 package com.dtk.lib_base.mvp;
 
+import com.dtk.lib_base.entity.BaseResult;
+
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Holds the screen it works for while that screen is attached.
  */
@@ -21,5 +28,30 @@ public class MvpPresenter<V extends MvpView> {
 
     public V getView() {
         return view;
+    }
+
+    /**
+     * Runs a request with the view's loading state: its data goes to {@code show}, a refused answer
+     * or a failure to {@link MvpView#onError(Throwable)}; nothing reaches a view that has gone.
+     */
+    protected <T> void request(Flowable<BaseResult<T>> call, final Consumer<T> show) {
+        getView().showLoading("");
+        call.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    if (!isViewAttached()) {
+                        return;
+                    }
+                    if (!result.isSuccess()) {
+                        getView().onError(new IllegalStateException(result.getMsg()));
+                        return;
+                    }
+                    getView().hideLoading();
+                    show.accept(result.getData());
+                }, throwable -> {
+                    if (isViewAttached()) {
+                        getView().onError(throwable);
+                    }
+                });
     }
 }
