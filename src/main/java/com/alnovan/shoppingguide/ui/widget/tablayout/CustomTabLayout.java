@@ -46,9 +46,9 @@ public class CustomTabLayout extends HorizontalScrollView implements ViewPager.O
         select(viewPager == null ? 0 : viewPager.getCurrentItem());
     }
 
-    /** Space in dp kept left of the selected tab when it scrolls into view. */
-    public void setScrollOffset(int offsetDp) {
-        scrollOffset = (int) (offsetDp * getResources().getDisplayMetrics().density);
+    /** Pixels added to the selected tab's left edge when it scrolls into view. */
+    public void setScrollOffset(int offset) {
+        scrollOffset = offset;
     }
 
     public void setViewPager(ViewPager pager) {
@@ -86,7 +86,7 @@ public class CustomTabLayout extends HorizontalScrollView implements ViewPager.O
         }
         View selected = tabs.getChildAt(position);
         if (selected != null) {
-            smoothScrollTo(Math.max(0, selected.getLeft() - scrollOffset), 0);
+            smoothScrollTo(Math.max(0, selected.getLeft() + scrollOffset), 0);
         }
     }
 

@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebViewClient;
 
 import com.alnovan.shoppingguide.ApiServerRule;
@@ -21,6 +22,7 @@ import com.alnovan.shoppingguide.page.personal.msg.MessageActivity;
 import com.alnovan.shoppingguide.page.point.SignInActivity;
 import com.alnovan.shoppingguide.page.search.SearchActivity;
 import com.alnovan.shoppingguide.page.web.WebActivity;
+import com.alnovan.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.alnovan.shoppingguide.util.common.LoginChecker;
 import com.alnovan.shoppingguide.util.intent.SearchNavigator;
 import com.dataoke.shoppingguide.app368236.R;
@@ -32,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -109,6 +113,21 @@ public class IndexHomeNewFragmentTest {
         }
         pick.getRecyclerView().scrollBy(0, 3000);
         assertTrue(shown(IndexHomeNewFragment.getRelativeFloatBtn()));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aChosenTabStaysInsideTheStrip() throws Exception {
+        openLoaded();
+        CustomTabLayout strip = home.getTabLayout();
+        for (int position : new int[] {1, 5}) {
+            View tab = ((ViewGroup) strip.getChildAt(0)).getChildAt(position);
+            tab.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(position, home.getViewPager().getCurrentItem());
+            assertTrue(tab.getLeft() >= strip.getScrollX() && tab.getRight() <= strip.getScrollX() + strip.getWidth());
+        }
     }
 
     @Test
