@@ -100,6 +100,14 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         return linearFloatBtnToTop;
     }
 
+    public static TextView getTvFloatBtnNumCurrent() {
+        return tvFloatBtnNumCurrent;
+    }
+
+    public static TextView getTvFloatBtnNumTotal() {
+        return tvFloatBtnNumTotal;
+    }
+
     public void setNetSettingListener() {
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,6 +1,7 @@
 package com.alnovan.shoppingguide.page.index.nine;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -9,8 +10,10 @@ import android.widget.Toast;
 
 import com.alnovan.shoppingguide.adapter.GoodsListAdapter;
 import com.alnovan.shoppingguide.network.ApiClient;
+import com.alnovan.shoppingguide.page.index.home.IndexHomeFragment;
 import com.alnovan.shoppingguide.ui.fragment.base.BaseFragment;
 import com.alnovan.shoppingguide.util.common.LogUtil;
+import com.alnovan.shoppingguide.util.recycler.FloatButtonScrollListener;
 import com.dataoke.shoppingguide.app368236.R;
 import com.dtk.lib_net.params.RequestParamsUtil;
 
@@ -23,7 +26,8 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * A goods page of a category pager: the goods of one category from a route that answers pages of
  * goods (by default the 9.9 pager's, those priced 9.9 or less), loaded when the page is first
- * shown, then page by page as the list reaches its end.
+ * shown, then page by page as the list reaches its end. The page shown drives the float button
+ * of the screen that hosts it, where that screen has one.
  */
 public class NineGoodsListFragment extends BaseFragment {
 
@@ -32,6 +36,7 @@ public class NineGoodsListFragment extends BaseFragment {
     private int page;
     private int total;
     private boolean loading;
+    private FloatButtonScrollListener floatListener;
 
     public static NineGoodsListFragment newInstance(String cid) {
         return newInstance("nine/goods", cid);
@@ -74,6 +79,32 @@ public class NineGoodsListFragment extends BaseFragment {
         if (isVisible && isPrepared && page == 0) {
             load(1);
         }
+    }
+
+    @Override
+    protected void onVisible() {
+        super.onVisible();
+        recyclerGoods.removeOnScrollListener(floatListener);
+        Fragment host = getParentFragment();
+        if (host instanceof IndexNineNewFragment) {
+            floatListener = new FloatButtonScrollListener(recyclerGoods, IndexNineNewFragment.getRelativeFloatBtn(),
+                    IndexNineNewFragment.getLinearFloatBtnNum(), IndexNineNewFragment.getTvFloatBtnNumCurrent(),
+                    IndexNineNewFragment.getTvFloatBtnNumTotal(), IndexNineNewFragment.getLinearFloatBtnToTop());
+        } else if (host instanceof IndexHomeFragment) {
+            floatListener = new FloatButtonScrollListener(recyclerGoods, IndexHomeFragment.getRelativeFloatBtn(),
+                    IndexHomeFragment.getLinearFloatBtnNum(), IndexHomeFragment.getCurrentNumText(),
+                    IndexHomeFragment.getTotalNumText(), IndexHomeFragment.getLinearFloatBtnToTop());
+        } else {
+            return;
+        }
+        recyclerGoods.addOnScrollListener(floatListener);
+        floatListener.onScrolled(recyclerGoods, 0, 0);
+    }
+
+    @Override
+    protected void onInvisible() {
+        super.onInvisible();
+        recyclerGoods.removeOnScrollListener(floatListener);
     }
 
     private void load(final int next) {

@@ -68,6 +68,8 @@ public class IndexHomeFragmentTest {
         waitUntil(() -> tabs(home).getChildCount() == 9);
         assertEquals("美妆", ((TextView) tabs(home).getChildAt(3)).getText().toString());
         waitUntil(() -> rows(0) == 10);
+        ((RecyclerView) IndexHomeFragment.viewPager.getChildAt(0)).scrollBy(0, 3000);
+        assertTrue(home.findViewById(R.id.relative_float_btn).isShown());
 
         tabs(home).getChildAt(1).performClick();
         waitUntil(() -> rows(1) == 6);

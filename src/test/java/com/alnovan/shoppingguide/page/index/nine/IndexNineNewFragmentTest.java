@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import static com.alnovan.shoppingguide.ApiServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +70,31 @@ public class IndexNineNewFragmentTest {
         assertEquals(NineGatherGoodsListActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(entry.getText().toString(), started.getStringExtra("intent_title"));
         assertEquals("hot", started.getStringExtra("intent_tag"));
+    }
+
+    @Test
+    public void theShownPageDrivesTheFloatButtonBackToTheTop() throws Exception {
+        View tab = openTab();
+        ViewPager pager = (ViewPager) tab.findViewById(R.id.viewpager);
+        waitUntil(() -> pager.getAdapter() != null);
+        RecyclerView page = (RecyclerView) pager.getChildAt(0);
+        RecyclerView next = (RecyclerView) pager.getChildAt(1);
+        waitUntil(() -> page.getAdapter().getItemCount() == 3);
+        View button = tab.findViewById(R.id.relative_float_btn);
+        assertFalse(button.isShown());
+
+        page.scrollBy(0, 3000);
+        assertTrue(button.isShown());
+        assertEquals("3", ((TextView) tab.findViewById(R.id.tv_float_btn_num_current)).getText().toString());
+        assertEquals("3", ((TextView) tab.findViewById(R.id.tv_float_btn_num_total)).getText().toString());
+        button.performClick();
+        waitUntil(() -> page.computeVerticalScrollOffset() == 0);
+        assertFalse(button.isShown());
+
+        pager.setCurrentItem(1);
+        waitUntil(() -> next.getAdapter().getItemCount() == 2);
+        page.scrollBy(0, 3000);
+        assertFalse(button.isShown());
     }
 
     @Test
