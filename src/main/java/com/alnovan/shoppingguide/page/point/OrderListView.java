@@ -1,6 +1,7 @@
 package com.alnovan.shoppingguide.page.point;
 
 import android.app.Activity;
+import android.arch.lifecycle.Lifecycle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -33,4 +34,6 @@ public interface OrderListView {
     LinearLayout getErrorLayout();
 
     Button getReloadButton();
+
+    Lifecycle getLifecycle();
 }

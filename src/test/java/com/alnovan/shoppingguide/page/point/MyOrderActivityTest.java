@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.alnovan.shoppingguide.ApiServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -35,8 +36,11 @@ public class MyOrderActivityTest {
         waitUntil(login::isFinishing);
     }
 
-    private static MyOrderActivity open() throws Exception {
-        MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+    private ActivityController<MyOrderActivity> controller;
+
+    private MyOrderActivity open() throws Exception {
+        controller = Robolectric.buildActivity(MyOrderActivity.class).setup();
+        MyOrderActivity activity = controller.get();
         waitUntil(() -> pager(activity).getAdapter() != null
                 || activity.findViewById(R.id.linear_net_error_reload).isShown());
         return activity;
@@ -120,12 +124,17 @@ public class MyOrderActivityTest {
     }
 
     @Test
-    public void aSignedOutUserIsSentToLoginAndTheListSaysSo() throws Exception {
+    public void aSignedOutUserIsSentToLoginAndSeesTheOrdersBackSignedIn() throws Exception {
         MyOrderActivity activity = open();
 
         assertEquals(UserLoginActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         waitUntil(() -> rows(activity, "全部") == 1);
         assertEquals("请先登录", firstRow(activity, "全部"));
+
+        controller.pause().stop();
+        logIn("gus");
+        controller.restart().start().resume();
+        waitUntil(() -> rows(activity, "全部") == 5);
     }
 }

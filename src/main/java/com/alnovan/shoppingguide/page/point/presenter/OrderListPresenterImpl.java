@@ -1,5 +1,8 @@
 package com.alnovan.shoppingguide.page.point.presenter;
 
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.OnLifecycleEvent;
 import android.view.View;
 
 import com.alnovan.shoppingguide.network.ApiClient;
@@ -7,6 +10,7 @@ import com.alnovan.shoppingguide.page.point.OrderListView;
 import com.alnovan.shoppingguide.page.point.adapter.OrderListAdapter;
 import com.alnovan.shoppingguide.page.point.bean.OrderBean;
 import com.alnovan.shoppingguide.util.common.LogUtil;
+import com.alnovan.shoppingguide.util.common.LoginChecker;
 import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_net.params.RequestParamsUtil;
 
@@ -20,15 +24,25 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * The signed-in user's orders of one status tab from the server: the loading layout on the first
  * load, the error layout (whose button reloads) when the request fails, and the server's message in
- * place of the list when there are no orders or the answer is a refusal.
+ * place of the list when there are no orders or the answer is a refusal. A page refused for want of
+ * signing in loads the orders when it resumes signed in.
  */
 public class OrderListPresenterImpl implements OrderListPresenter {
 
     private final OrderListView view;
     private OrderListAdapter adapter;
+    private boolean refused;
 
-    public OrderListPresenterImpl(OrderListView view) {
+    public OrderListPresenterImpl(final OrderListView view) {
         this.view = view;
+        view.getLifecycle().addObserver(new LifecycleObserver() {
+            @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+            void onResume() {
+                if (refused && LoginChecker.isLoggedIn(view.getHostActivity())) {
+                    loadData(70004);
+                }
+            }
+        });
     }
 
     @Override
@@ -65,6 +79,7 @@ public class OrderListPresenterImpl implements OrderListPresenter {
 
     private void showOrders(BaseResult<List<OrderBean>> result) {
         if (endLoading()) {
+            refused = result.getStatus() == 401;
             adapter.setOrders(result.getData(), result.isSuccess() ? "暂无订单" : result.getMsg());
         }
     }
