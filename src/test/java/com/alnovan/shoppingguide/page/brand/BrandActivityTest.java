@@ -8,12 +8,14 @@ import android.widget.TextView;
 import com.alnovan.shoppingguide.ApiServerRule;
 import com.dataoke.shoppingguide.app368236.R;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.alnovan.shoppingguide.ApiServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -25,10 +27,17 @@ public class BrandActivityTest {
     @Rule
     public ApiServerRule server = new ApiServerRule();
 
-    static BrandActivity start() {
+    private ActivityController<BrandActivity> controller;
+
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+    }
+
+    static ActivityController<BrandActivity> start() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrandActivity.class)
                 .putExtra("intent_title", "品牌特卖");
-        return Robolectric.buildActivity(BrandActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(BrandActivity.class, intent).setup();
     }
 
     static BrandCategoryListFragment page(BrandActivity activity, int index) {
@@ -38,7 +47,8 @@ public class BrandActivityTest {
 
     @Test
     public void showsATabAndAPageForEachBrandCategory() throws Exception {
-        BrandActivity activity = start();
+        controller = start();
+        BrandActivity activity = controller.get();
         waitUntil(() -> activity.getViewPager().getAdapter() != null);
 
         assertEquals("品牌特卖", activity.getTitleView().getText().toString());
@@ -62,7 +72,8 @@ public class BrandActivityTest {
     @Test
     public void failedLoadShowsErrorAndReloadRecovers() throws Exception {
         server.breakConnection();
-        BrandActivity activity = start();
+        controller = start();
+        BrandActivity activity = controller.get();
         waitUntil(() -> activity.getNetErrorLayout().getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.getLoadingLayout().getVisibility());
 

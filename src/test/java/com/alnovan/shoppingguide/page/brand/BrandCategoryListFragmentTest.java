@@ -8,10 +8,12 @@ import android.widget.TextView;
 import com.alnovan.shoppingguide.ApiServerRule;
 import com.dataoke.shoppingguide.app368236.R;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.alnovan.shoppingguide.ApiServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -24,10 +26,17 @@ public class BrandCategoryListFragmentTest {
     @Rule
     public ApiServerRule server = new ApiServerRule();
 
+    private ActivityController<BrandActivity> controller;
     private BrandActivity activity;
 
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+    }
+
     private BrandCategoryListFragment open(int index) throws Exception {
-        activity = BrandActivityTest.start();
+        controller = BrandActivityTest.start();
+        activity = controller.get();
         waitUntil(() -> activity.getViewPager().getAdapter() != null);
         activity.getViewPager().setCurrentItem(index, false);
         shadowOf(Looper.getMainLooper()).idle();

@@ -10,6 +10,7 @@ import com.alnovan.shoppingguide.ApiServerRule;
 import com.alnovan.shoppingguide.page.personal.login.UserLoginActivity;
 import com.dataoke.shoppingguide.app368236.R;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,13 +31,20 @@ public class MyOrderActivityTest {
     public ApiServerRule server = new ApiServerRule();
 
     static void logIn(String account) throws Exception {
-        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        ActivityController<UserLoginActivity> controller = Robolectric.buildActivity(UserLoginActivity.class).setup();
+        UserLoginActivity login = controller.get();
         ((EditText) login.findViewById(R.id.edt_login_account)).setText(account);
         login.findViewById(R.id.btn_login).performClick();
         waitUntil(login::isFinishing);
+        controller.pause().stop().destroy();
     }
 
     private ActivityController<MyOrderActivity> controller;
+
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+    }
 
     private MyOrderActivity open() throws Exception {
         controller = Robolectric.buildActivity(MyOrderActivity.class).setup();

@@ -6,11 +6,13 @@ import com.alnovan.shoppingguide.ApiServerRule;
 import com.alnovan.shoppingguide.page.point.bean.OrderTabBean;
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.alnovan.shoppingguide.ApiServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -22,11 +24,19 @@ public class MyOrderListLocalFragmentTest {
     @Rule
     public ApiServerRule server = new ApiServerRule();
 
+    private ActivityController<AppCompatActivity> controller;
+
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+    }
+
     /** Hosts the page of the "已付款" tab (status 1) as an order pager's activity would. */
-    private static MyOrderListLocalFragment host() {
+    private MyOrderListLocalFragment host() {
         OrderTabBean tab = new Gson().fromJson("{\"id\":1,\"tabName\":\"已付款\"}", OrderTabBean.class);
         MyOrderListLocalFragment page = MyOrderListLocalFragment.newInstance(tab, 1, "my_order");
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity activity = controller.get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         return page;
     }

@@ -8,11 +8,13 @@ import com.alnovan.shoppingguide.ApiServerRule;
 import com.dataoke.shoppingguide.app368236.R;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,12 +31,19 @@ public class MyOrderSearchActivityTest {
     @Rule
     public ApiServerRule server = new ApiServerRule();
 
+    private ActivityController<MyOrderSearchActivity> controller;
     private MyOrderSearchActivity activity;
 
     @Before
     public void open() throws Exception {
         MyOrderActivityTest.logIn("gina");
-        activity = Robolectric.buildActivity(MyOrderSearchActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MyOrderSearchActivity.class).setup();
+        activity = controller.get();
+    }
+
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
     }
 
     private boolean shown(int id) {

@@ -16,11 +16,13 @@ import com.dataoke.shoppingguide.app368236.R;
 import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import static com.alnovan.shoppingguide.ApiServerRule.waitUntil;
@@ -36,10 +38,17 @@ public class SnapUpActivityTest {
     @Rule
     public ApiServerRule server = new ApiServerRule();
 
+    private ActivityController<SnapUpActivity> controller;
     private SnapUpActivity activity;
 
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+    }
+
     private void open() throws Exception {
-        activity = Robolectric.buildActivity(SnapUpActivity.class).setup().get();
+        controller = Robolectric.buildActivity(SnapUpActivity.class).setup();
+        activity = controller.get();
         waitUntil(() -> pager().getAdapter() != null);
     }
 

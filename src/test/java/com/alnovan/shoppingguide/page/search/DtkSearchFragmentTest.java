@@ -13,6 +13,7 @@ import com.alnovan.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.alnovan.shoppingguide.util.intent.SearchNavigator;
 import com.dataoke.shoppingguide.app368236.R;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class DtkSearchFragmentTest {
     public ApiServerRule server = new ApiServerRule();
 
     private ActivityController<SearchActivity> controller;
+
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+    }
 
     private SearchActivity open() {
         Goods_Search_Hot_New hot = new Goods_Search_Hot_New();
@@ -75,10 +81,12 @@ public class DtkSearchFragmentTest {
         comeBack();
         assertEquals("连衣裙", ((TextView) tags(activity, R.id.flowlayout_search_history).getChildAt(0)).getText());
 
-        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, started).setup().get();
+        ActivityController<SearchResultActivity> resultController = Robolectric.buildActivity(SearchResultActivity.class, started).setup();
+        SearchResultActivity result = resultController.get();
         RecyclerView list = (RecyclerView) result.findViewById(R.id.swipe_target);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("共2件商品", ((TextView) result.findViewById(R.id.tv_page_content)).getText().toString());
+        resultController.pause().stop().destroy();
 
         activity.findViewById(R.id.linear_left_back).performClick();
         assertTrue(activity.isFinishing());

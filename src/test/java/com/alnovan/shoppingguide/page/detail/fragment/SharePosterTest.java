@@ -25,12 +25,14 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,8 +49,15 @@ public class SharePosterTest {
     @Rule
     public ApiServerRule server = new ApiServerRule();
 
+    private ActivityController<GoodsSharePosterActivity> controller;
+
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+    }
+
     /** Opens the poster host with a good, some pictures and a share url; returns its three posters. */
-    private static List<Fragment> open(String goodsJson, int picCount, String url) {
+    private List<Fragment> open(String goodsJson, int picCount, String url) {
         ArrayList<String> pics = new ArrayList<>();
         for (int i = 0; i < picCount; i++) {
             pics.add(System.getProperty(ApiClient.BASE_URL_PROPERTY) + "img/1002-" + i + ".png");
@@ -57,8 +66,8 @@ public class SharePosterTest {
                 .putExtra(BundleKeys.GOODS, new Gson().fromJson(goodsJson, GoodsShareBean.class))
                 .putExtra(GoodsSharePosterActivity.EXTRA_PICS, pics)
                 .putExtra(GoodsSharePosterActivity.EXTRA_URL, url);
-        GoodsSharePosterActivity activity =
-                Robolectric.buildActivity(GoodsSharePosterActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(GoodsSharePosterActivity.class, intent).setup();
+        GoodsSharePosterActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         List<Fragment> posters = new ArrayList<>();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

@@ -21,11 +21,13 @@ import com.alnovan.shoppingguide.util.intent.SearchNavigator;
 import com.dataoke.shoppingguide.app368236.R;
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -40,11 +42,18 @@ public class IndexCategoryPro2FgTest {
     @Rule
     public ApiServerRule server = new ApiServerRule();
 
+    private ActivityController<IndexActivity> controller;
     private IndexActivity activity;
+
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+    }
 
     /** Opens the super category tab; returns its view (other tabs hold views under the same ids). */
     private View openTab() throws Exception {
-        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        activity = controller.get();
         waitUntil(() -> !HomeDataHolder.hotSearchList.isEmpty());
         LinearLayout bar = (LinearLayout) activity.findViewById(R.id.linear_index_tab_bar);
         for (int i = 0; i < bar.getChildCount(); i++) {

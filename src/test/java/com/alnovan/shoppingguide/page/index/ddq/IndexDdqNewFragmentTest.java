@@ -21,11 +21,13 @@ import com.alnovan.shoppingguide.util.navigation.GoodsDetailNavigator;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app368236.R;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
 
@@ -43,11 +45,18 @@ public class IndexDdqNewFragmentTest {
     @Rule
     public ApiServerRule server = new ApiServerRule();
 
+    private ActivityController<IndexActivity> controller;
     private IndexActivity activity;
+
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+    }
 
     /** Opens the flash-sale tab and returns its view (other tabs hold views with the same ids). */
     private View open() {
-        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        activity = controller.get();
         LinearLayout bar = (LinearLayout) activity.findViewById(R.id.linear_index_tab_bar);
         for (int i = 0; i < bar.getChildCount(); i++) {
             if ("限时抢".contentEquals(((TextView) bar.getChildAt(i)).getText())) {

@@ -14,6 +14,7 @@ import com.alnovan.shoppingguide.page.personal.login.UserLoginActivity;
 import com.alnovan.shoppingguide.util.common.LoginChecker;
 import com.dataoke.shoppingguide.app368236.R;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,13 @@ public class IndexCollectFragmentTest {
 
     private ActivityController<IndexActivity> controller;
 
+    @After
+    public void close() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
     private IndexActivity openFavourites() {
         controller = Robolectric.buildActivity(IndexActivity.class).setup();
         IndexActivity activity = controller.get();
@@ -51,10 +59,12 @@ public class IndexCollectFragmentTest {
 
     /** Signs in through the login screen, as a user would. */
     private void logIn(String account) throws Exception {
-        final UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        ActivityController<UserLoginActivity> loginController = Robolectric.buildActivity(UserLoginActivity.class).setup();
+        final UserLoginActivity login = loginController.get();
         ((EditText) login.findViewById(R.id.edt_login_account)).setText(account);
         login.findViewById(R.id.btn_login).performClick();
         waitUntil(login::isFinishing);
+        loginController.pause().stop().destroy();
     }
 
     /** A view of the favourites tab: the other tabs hold views under the same ids. */
@@ -84,12 +94,14 @@ public class IndexCollectFragmentTest {
 
     @Test
     public void loginRefusesAnEmptyAccount() {
-        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        ActivityController<UserLoginActivity> loginController = Robolectric.buildActivity(UserLoginActivity.class).setup();
+        UserLoginActivity login = loginController.get();
         login.findViewById(R.id.btn_login).performClick();
 
         assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         assertFalse(LoginChecker.isLoggedIn(login));
+        loginController.pause().stop().destroy();
     }
 
     @Test

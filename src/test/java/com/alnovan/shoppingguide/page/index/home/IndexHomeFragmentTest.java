@@ -17,11 +17,13 @@ import com.alnovan.shoppingguide.page.index.home.presenter.TodayClassifyPresente
 import com.alnovan.shoppingguide.page.search.SearchActivity;
 import com.dataoke.shoppingguide.app368236.R;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -38,12 +40,19 @@ public class IndexHomeFragmentTest {
     @Rule
     public ApiServerRule server = new ApiServerRule();
 
+    private ActivityController<AppCompatActivity> controller;
     private AppCompatActivity activity;
+
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+    }
 
     /** Hosts the old home page in an activity, as its launcher did. */
     private View host() {
         TodayClassifyPresenter.classifyList = new ArrayList<>();
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        activity = controller.get();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, IndexHomeFragment.newInstance("home")).commitNow();
         return activity.findViewById(android.R.id.content);

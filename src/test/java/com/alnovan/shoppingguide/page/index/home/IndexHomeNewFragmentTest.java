@@ -28,6 +28,7 @@ import com.alnovan.shoppingguide.util.intent.SearchNavigator;
 import com.dataoke.shoppingguide.app368236.R;
 import com.dtk.lib_base.entity.IntentDataBean;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,11 @@ public class IndexHomeNewFragmentTest {
     private ActivityController<IndexActivity> controller;
     private IndexActivity activity;
     private IndexHomeNewFragment home;
+
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+    }
 
     private void open() {
         controller = Robolectric.buildActivity(IndexActivity.class).setup();

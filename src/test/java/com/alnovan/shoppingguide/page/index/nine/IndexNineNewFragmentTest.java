@@ -15,6 +15,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app368236.R;
 import com.dtk.lib_base.entity.IntentDataBean;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class IndexNineNewFragmentTest {
     public ApiServerRule server = new ApiServerRule();
 
     private ActivityController<IndexActivity> controller;
+
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+    }
 
     /** Opens the launcher's 9.9 tab; returns its view (other tabs hold views under the same ids). */
     private View openTab() {

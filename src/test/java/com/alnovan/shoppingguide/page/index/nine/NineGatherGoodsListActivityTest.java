@@ -8,12 +8,14 @@ import com.alnovan.shoppingguide.ApiServerRule;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app368236.R;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.alnovan.shoppingguide.ApiServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -26,10 +28,18 @@ public class NineGatherGoodsListActivityTest {
     @Rule
     public ApiServerRule server = new ApiServerRule();
 
-    private static NineGatherGoodsListActivity open(String title, String tag) {
+    private ActivityController<NineGatherGoodsListActivity> controller;
+
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+    }
+
+    private NineGatherGoodsListActivity open(String title, String tag) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NineGatherGoodsListActivity.class)
                 .putExtra("intent_title", title).putExtra("intent_tag", tag);
-        return Robolectric.buildActivity(NineGatherGoodsListActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(NineGatherGoodsListActivity.class, intent).setup();
+        return controller.get();
     }
 
     private static String text(NineGatherGoodsListActivity activity, int id) {
