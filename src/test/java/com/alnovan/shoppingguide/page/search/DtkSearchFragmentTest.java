@@ -1,6 +1,7 @@
 package com.alnovan.shoppingguide.page.search;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import static com.alnovan.shoppingguide.ApiServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -104,6 +108,25 @@ public class DtkSearchFragmentTest {
 
         assertEquals(words.getAdapter().getItem(1),
                 shadowOf(activity).getNextStartedActivity().getStringExtra(SearchResultActivity.EXTRA_KEYWORD));
+    }
+
+    @Test
+    public void relatedWordsOfATextNoLongerInTheBoxAreNotShown() throws Exception {
+        SearchActivity activity = open();
+        EditText box = (EditText) activity.findViewById(R.id.edt_search_keyword);
+        waitUntil(() -> tags(activity, R.id.flowlayout_search_hot).getChildCount() == 4);
+        // requests answer at once, their answers wait on the main looper: the tap comes before them
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            box.setText("连");
+            tags(activity, R.id.flowlayout_search_hot).getChildAt(3).performClick();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        comeBack();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("双肩包", box.getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.layout_search_word_relative).getVisibility());
     }
 
     @Test

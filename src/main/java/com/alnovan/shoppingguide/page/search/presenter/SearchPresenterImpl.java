@@ -39,7 +39,7 @@ public class SearchPresenterImpl implements SearchPresenter {
 
     private final SearchView view;
     private final SearchHistoryDb history;
-    /** The last keyword searched: its related words are not shown. */
+    /** The last keyword searched: its related words are not shown, nor those of a text no longer in the box. */
     private String searched;
 
     public SearchPresenterImpl(SearchView view) {
@@ -154,7 +154,7 @@ public class SearchPresenterImpl implements SearchPresenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
-                    if (keyword.equals(searched)) {
+                    if (keyword.equals(searched) || !keyword.equals(view.getKeyword())) {
                         return;
                     }
                     view.getRelativeWordList().setAdapter(new ArrayAdapter<>(view.getHostActivity(),
