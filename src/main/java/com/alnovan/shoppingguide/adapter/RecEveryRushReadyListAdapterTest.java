@@ -80,7 +80,7 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
       viewHolder.setPosition(position - headerOffset);
 
       // Holders are recycled, so the same instance is bound many times and the check keeps one
-      // entry per instance. The list only grows; nothing here removes entries.
+      // entry per instance. The list only grows until setGoodsList starts a new one.
       if (!boundHolders.contains(holder)) {
         boundHolders.add(viewHolder);
       }
@@ -242,9 +242,10 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
   }
 
   public void setGoodsList(List<EveryRushGoodsBean> list) {
-    // Only the reference is swapped. boundHolders keep their old indices until each holder is
-    // bound again.
+    // Holders from the old list are dropped, so refreshCountdowns never reads an index bound
+    // against different data.
     this.goodsList = list;
+    boundHolders = new ArrayList<>();
     notifyDataSetChanged();
   }
 
@@ -386,7 +387,7 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
    */
   public void refreshCountdowns() {
     // Any exception ends this pass silently and leaves the remaining holders unrefreshed until the
-    // next call. A stored index that falls outside a shorter replacement list is one such case.
+    // next call.
     try {
       for (int i = 0; i < boundHolders.size(); i++) {
         // Each holder keeps the list index it was last bound to, so it refreshes the countdown of

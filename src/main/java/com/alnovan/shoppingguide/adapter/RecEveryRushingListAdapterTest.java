@@ -83,8 +83,8 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
     private void updateCountdown(long timeSeconds, float percent, RelativeLayout baseLayout, View background, LinearLayout hLayout, TextView hourText, TextView minuteText, TextView secondText) {
         //1.倒计时结束后背景进度条隐藏
         if (timeSeconds == 0) {
-            // At exactly zero the whole status area collapses to 1px high. A later bind does not
-            // restore this height.
+            // At exactly zero the whole status area collapses to 1px high. The next bind restores
+            // its height.
             ViewGroup.LayoutParams layoutParams = baseLayout.getLayoutParams();
             layoutParams.height = 1;
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -192,6 +192,9 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
         //隐藏轮次预告
         goodsViewHolder.roundLayout.setVisibility(View.GONE);
         //设置背景
+        ViewGroup.LayoutParams baseParams = goodsViewHolder.baseLayout.getLayoutParams();
+        baseParams.height = ScreenUtil.dp2px(30.0);
+        goodsViewHolder.baseLayout.setLayoutParams(baseParams);
         float w2 = 1 * (ScreenUtil.getScreenWidth() - ScreenUtil.dp2px(20.0));
         RelativeLayout.LayoutParams linearParams2 = (RelativeLayout.LayoutParams) goodsViewHolder.progressBg3.getLayoutParams();
         linearParams2.height = ScreenUtil.dp2px(30.0);
@@ -222,9 +225,7 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
             Glide.with(appContext).load(R.drawable.icon_qiang)
                     .into(goodsViewHolder.tag1Image);
         } else {  //日
-            // No icon is loaded for the daily type, so the view keeps whatever drawable it already
-            // has.
-            goodsViewHolder.tag1Image.setVisibility(View.VISIBLE);
+            goodsViewHolder.tag1Image.setVisibility(View.GONE);
         }
         //2.商品标题
         goodsViewHolder.goodsName.setText(dataBean.getName());

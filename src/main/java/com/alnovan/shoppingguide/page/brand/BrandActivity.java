@@ -46,14 +46,14 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
     TextView tv_title;
     @Bind(R.id.img_top_bar)
     ImageView img_top_bar;
-    public static HackyViewPager viewPager;
+    public HackyViewPager viewPager;
     private CustomTabLayout tabLayout;
 
     private BrandActivityPresenter presenter;
     private String title = "Title";
-    private static TextView currentNumText, totalNumText;
-    private static LinearLayout floatBtnNumLayout, floatBtnToTopLayout;
-    private static RelativeLayout floatBtnLayout;
+    private TextView currentNumText, totalNumText;
+    private LinearLayout floatBtnNumLayout, floatBtnToTopLayout;
+    private RelativeLayout floatBtnLayout;
 
     public void setNetSettingListener() {
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {

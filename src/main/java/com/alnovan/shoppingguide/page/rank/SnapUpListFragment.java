@@ -238,6 +238,8 @@ public class SnapUpListFragment extends BaseMvpLazyFragment
     StatEventBuilder builder = new StatEventBuilder();
     builder.setEventName("");
     builder.setEventPosition(eventRoute);
+    EventStatUtil.onEvent(getActivity().getApplicationContext(), builder.getEventType(), builder.getEventName(),
+        builder.getEventPosition(), builder.getEventMode(), builder.getEventExtra());
     intentGoodsDetailBean.setEventRoute(eventRoute);
     GoodsDetailNavigator.open(getActivity(), intentGoodsDetailBean);
   }

@@ -44,6 +44,7 @@ import java.util.List;
 import java.util.Map;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -79,6 +80,8 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     static CategoryLevel2FgAdapter adapter;
     private com.ethanhua.skeleton.SkeletonScreen skeletonScreen;
     static FragmentActivity activity;
+    // The category request in flight; cancelled when the view goes
+    private Disposable categoryRequest;
 
     //首页搜索框展示内容
     Goods_Search_Hot_New hotSearchKeyword;
@@ -279,7 +282,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         linearErrorReload.setVisibility(View.GONE);
         Map<String, String> map = new HashMap<>();
         map.put("r", "list/cates");
-        ApiClient.getService("http://mapi.shopping.example/").getCategoryList(RequestParamsUtil.buildParams(map, getActivity())).
+        categoryRequest = ApiClient.getService("http://mapi.shopping.example/").getCategoryList(RequestParamsUtil.buildParams(map, getActivity())).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Consumer<ResponseCategoryProNew>() {
@@ -371,8 +374,14 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     public void onDestroyView() {
         super.onDestroyView();
         // Unbinding sets the bound view fields to null, which the null checks in updateHotSearch
-        // and showErrorView rely on.
+        // and showErrorView rely on. A pending category request would touch them, so it is cancelled.
+        if (categoryRequest != null) categoryRequest.dispose();
         ButterKnife.unbind(this);
+        // The static views, adapter and activity are released with the view.
+        tabLayout = null;
+        viewPager = null;
+        adapter = null;
+        activity = null;
     }
 
     @Override

@@ -47,6 +47,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     Button btnErrorReload;
     int lastTouchX = 0;
     int lastTouchY = 0;
+    long lastDownTime = 0;
     private IndexDdqListPresenter presenter;
     @Bind(R.id.linear_loading)
     LinearLayout linearLoading;
@@ -134,6 +135,11 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
                 int rawY = (int) event.getRawY();
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_MOVE:            //移动
+                        if (event.getDownTime() != lastDownTime) {   //新手势：首次移动位置作为起点
+                            lastDownTime = event.getDownTime();
+                            lastTouchX = rawX;
+                            lastTouchY = rawY;
+                        }
                         int offsetX = rawX - lastTouchX;     //当前移动位置（x）减去之前位置（x）就是一次移动量
                         int offsetY = rawY - lastTouchY;     //当前移动位置（y）减去之前位置（y）就是一次移动量
                         lastTouchX = rawX;

@@ -438,8 +438,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
   @Override protected void initViews(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    // All static view fields are assigned here. Until this runs, every static getter returns null,
-    // and each new inflation replaces the previous references.
+    // All static view fields are assigned here. Until this runs, and again once the view is
+    // destroyed, every static getter returns null; each new inflation replaces the references.
     rootView = inflater.inflate(R.layout.fragment_index_home, container, false);
     viewPager = (HackyViewPager) rootView.findViewById(R.id.viewpager);
     linearTodayPop = (LinearLayout) rootView.findViewById(R.id.layout_today_pop);
@@ -471,7 +471,21 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     // this view.
     CategoryStore.setCurrentCid("-1");
     popVisible = false;
+    // 释放静态持有的视图
+    viewPager = null;
+    linearTodayPop = linearFloatBtnNum = linearFloatBtnToTop = linearTitleTodayNew = null;
+    imgTodayDeploy = null;
+    gridTodayDeployPop = null;
+    tvTodayChoseType = currentNumText = totalNumText = null;
+    viewPopClose = viewCutLine = null;
+    relativeFloatBtn = null;
     LogUtil.debug("IndexTodayNewsFragment_onDestroyView---->");
+  }
+
+  @Override public void onDestroy() {
+    super.onDestroy();
+    // initPresenter 在 onCreate 中创建，随 fragment 销毁释放
+    presenter = null;
   }
 
   @Override public CustomTabLayout getTabLayout() {

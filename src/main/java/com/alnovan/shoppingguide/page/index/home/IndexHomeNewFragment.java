@@ -409,6 +409,30 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         ButterKnife.unbind(this);
         PushTagManager.setTag("-1");
         homeReady = false;
+        // 释放静态持有的视图
+        strategyBase = popNavigationBase = null;
+        dragFloatAd = null;
+        popNavigationGrid = null;
+        popClose = null;
+        llNavTopRemind = null;
+        imgNavTop = null;
+        tvFloatBtnNumCurrent = tvFloatBtnNumTotal = null;
+        linearFloatBtnNum = null;
+        linearFloatBtnToTop = null;
+        relativeFloatBtn = null;
+        viewLineSnapTop = viewLineSnapBottom = null;
+        linearFloatBase = null;
+        navigationAnim = null;
+        viewPager = null;
+        allBacBanner = allBacNor = allBacNor1 = allBacNor2 = null;
+        pickFixationBase1 = pickFixationBase2 = pickFixationBase3 = pickFixationBase4 = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // initPresenter 在 onCreate 中创建，随 fragment 销毁释放
+        presenter = null;
     }
 
     @Override

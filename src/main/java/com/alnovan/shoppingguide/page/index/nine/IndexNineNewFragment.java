@@ -47,7 +47,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     RecyclerView recyclerNineNewNavigation;
     @Bind(R.id.tab)
     FrameLayout indicatorBase;
-    private static IndexNinePresenter presenter;
+    private IndexNinePresenter presenter;
     @Bind(R.id.viewpager)
     HackyViewPager viewpager;
     private CustomTabLayout customTabLayout;
@@ -126,6 +126,15 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        //释放静态持有的视图
+        swipeToLoadLayout = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
+        relativeFloatBtn = null;
+        linearFloatBtnNum = null;
+        linearFloatBtnToTop = null;
+        tvFloatBtnNumCurrent = null;
+        tvFloatBtnNumTotal = null;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.alnovan.shoppingguide.page.index.category;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -28,11 +29,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import static com.alnovan.shoppingguide.ApiServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +53,9 @@ public class IndexCategoryPro2FgTest {
 
     @After
     public void close() {
-        controller.pause().stop().destroy();
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
     }
 
     /** Opens the super category tab; returns its view (other tabs hold views under the same ids). */
@@ -125,5 +133,24 @@ public class IndexCategoryPro2FgTest {
 
         waitUntil(() -> tabs(tab).getChildCount() == 8);
         assertEquals(View.GONE, tab.findViewById(R.id.linear_net_error_reload).getVisibility());
+    }
+
+    @Test
+    public void aCategoryRequestPendingWhenTheViewGoesIsCancelled() throws Exception {
+        // requests answer at once, their answers wait on the main looper: the view goes first
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            openTab();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        ShadowLog.clear();
+        controller.pause().stop().destroy();
+        controller = null;
+        shadowOf(Looper.getMainLooper()).idle();
+
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("shoppingguide")) {
+            assertFalse(item.msg, item.msg.contains("IndexCategoryProFragment"));
+        }
     }
 }

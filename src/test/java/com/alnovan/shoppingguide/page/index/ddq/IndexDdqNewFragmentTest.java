@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.alnovan.shoppingguide.model.IntentGoodsDetailBean;
 import com.alnovan.shoppingguide.model.RushBuyRoundBean;
 import com.alnovan.shoppingguide.page.detail.GoodsDetailActivity;
 import com.alnovan.shoppingguide.page.index.aindex.IndexActivity;
+import com.alnovan.shoppingguide.util.common.ScreenUtil;
 import com.alnovan.shoppingguide.util.navigation.GoodsDetailNavigator;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app368236.R;
@@ -36,6 +38,7 @@ import java.time.Duration;
 import static com.alnovan.shoppingguide.ApiServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,7 +53,9 @@ public class IndexDdqNewFragmentTest {
 
     @After
     public void close() {
-        controller.pause().stop().destroy();
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
     }
 
     /** Opens the flash-sale tab and returns its view (other tabs hold views with the same ids). */
@@ -159,6 +164,41 @@ public class IndexDdqNewFragmentTest {
         tick(Duration.ofDays(1));
         assertEquals(1, list.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.item_relative_every_rush_base).getLayoutParams().height);
+
+        swipe.setRefreshing(true); // the same row bound again to a good still on sale
+        waitUntil(() -> !swipe.isRefreshing() && list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(ScreenUtil.dp2px(30.0), list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.item_relative_every_rush_base).getLayoutParams().height);
+    }
+
+    /** A pull down from y0 through the other points, let go at the last one. */
+    private static void drag(View view, long downTime, float... ys) {
+        view.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, 10, ys[0], 0));
+        for (int i = 1; i < ys.length; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + i, MotionEvent.ACTION_MOVE, 10, ys[i], 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + ys.length, MotionEvent.ACTION_UP, 10,
+                ys[ys.length - 1], 0));
+    }
+
+    @Test
+    public void aNewPullIsMeasuredFromWhereItStartsNotWhereTheLastEnded() throws Exception {
+        ViewPager pager = openTab();
+        SwipeToLoadLayout swipe = (SwipeToLoadLayout) showList(pager, pager.getCurrentItem()).getParent();
+        drag(swipe, 1000, 100, 140, 150);
+        IndexDdqNewFragment.scrollOffset = -1; // the bar above is collapsed
+
+        drag(swipe, 2000, 400, 440, 435); // pulled down, then turned back up: the bar stays
+        assertTrue(swipe.isRefreshEnabled());
+    }
+
+    @Test
+    public void leavingReleasesTheViewsTheTabSharesWithItsPages() throws Exception {
+        openTab();
+        controller.pause().stop().destroy();
+        controller = null;
+        assertNull(IndexDdqNewFragment.getAppBarLayout());
+        assertNull(IndexDdqNewFragment.getFloatBtnLayout());
     }
 
     @Test

@@ -45,6 +45,7 @@ import java.util.List;
 import static com.alnovan.shoppingguide.ApiServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,7 +61,9 @@ public class IndexHomeNewFragmentTest {
 
     @After
     public void close() {
-        controller.pause().stop().destroy();
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
     }
 
     private void open() {
@@ -271,5 +274,15 @@ public class IndexHomeNewFragmentTest {
         Intent search = shadowOf(activity).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("蓝牙耳机", ((Goods_Search_Hot_New) search.getSerializableExtra(SearchNavigator.EXTRA_HOT_WORD)).getName());
+    }
+
+    @Test
+    public void leavingReleasesTheViewsTheHomeSharesWithItsPages() throws Exception {
+        openLoaded();
+        controller.pause().stop().destroy();
+        controller = null;
+        assertNull(IndexHomeNewFragment.viewPager);
+        assertNull(IndexHomeNewFragment.getRelativeFloatBtn());
+        assertNull(IndexHomeNewFragment.getAllBacBanner());
     }
 }
