@@ -40,7 +40,7 @@ public class IndexCollectFragment extends BaseChildFragment implements
     private String title = "Title";
     // 我的收藏
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;
+    LinearLayout linearLeftBack;
     @Bind(R.id.tv_goods_list_title)
     TextView tvGoodsListTitle;
     // 管理 Part-Layout

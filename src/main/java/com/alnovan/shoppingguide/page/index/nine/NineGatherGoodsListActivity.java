@@ -31,7 +31,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements
     TextView tvGoodsListTitle;
     //返回按钮
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;
+    LinearLayout linearLeftBack;
     //商品列表
     @Bind(R.id.swipe_target)
     RecyclerView recyclerGoodsList;
@@ -105,7 +105,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements
     public void initView(Bundle savedInstanceState) {
         title = intent.getStringExtra("intent_title");
         mSwipeToLoadLayout.setOnRefreshListener(this);
-        linearRightBack.setOnClickListener(this);
+        linearLeftBack.setOnClickListener(this);
         tvGoodsListTitle.setText(title);
         setNetSettingListener();
         StatusBarHelper.setupStatusBar(this,ll_title_bar, true);
