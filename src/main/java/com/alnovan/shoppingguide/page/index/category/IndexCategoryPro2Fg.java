@@ -244,17 +244,17 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                tabLayout.setTabSelected(arg0);
+            public void onPageSelected(int position) {
+                tabLayout.setTabSelected(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -282,7 +282,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         linearErrorReload.setVisibility(View.GONE);
         Map<String, String> map = new HashMap<>();
         map.put("r", "list/cates");
-        categoryRequest = ApiClient.getService("http://mapi.shopping.example/").getCategoryList(RequestParamsUtil.buildParams(map, getActivity())).
+        categoryRequest = ApiClient.getService(ApiClient.BASE_URL).getCategoryList(RequestParamsUtil.buildParams(map, getActivity())).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Consumer<ResponseCategoryProNew>() {
@@ -290,8 +290,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
                     public void accept(ResponseCategoryProNew responseCategoryPro) {
                         LogUtil.debug("IndexCategoryProFragment--call---->" + responseCategoryPro.getStatus());
                         if (responseCategoryPro != null) {
-                            List<CategoryLevel1> responseCategoryLevel1s = new ArrayList<>();
-                            responseCategoryLevel1s = responseCategoryPro.getData();
+                            List<CategoryLevel1> responseCategoryLevel1s = responseCategoryPro.getData();
                             // The skeleton is removed before the container is shown. The tabs are
                             // rebuilt before the pages get the same list, so both use identical
                             // positions.
