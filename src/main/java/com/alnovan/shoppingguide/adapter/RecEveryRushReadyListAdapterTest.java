@@ -41,18 +41,16 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
     this.goodsList = list;
   }
 
-  private void updateCountdown(long l, LinearLayout itemLinearCountdownHour,
+  private void updateCountdown(long timeSeconds, LinearLayout itemLinearCountdownHour,
       TextView itemCountdownViewTvHour, TextView itemCountdownViewTvMinute,
       TextView itemCountdownViewTvSecond) {
-    // l is given in seconds
-    long totalMillis = 1000L * l;
-    // The seconds are turned into milliseconds first and split from there. For l = 3725 the total
+    long totalMillis = 1000L * timeSeconds;
+    // The seconds are turned into milliseconds first and split from there. For 3725 seconds the total
     // is 3725000 ms, which gives hour 1, minute 2 and second 5. Hours are not wrapped at 24, so
     // 90000 seconds shows as 25.
     int hour = (int) (totalMillis / 3600000L);
     int minute = (int) (totalMillis % 3600000L / 60000L);
     int second = (int) (totalMillis % 60000L / 1000L);
-    int millis = (int) (totalMillis % 1000L);
 
     // With no whole hour left, the hour block is hidden and only minutes and seconds show.
     if (hour == 0) {
@@ -227,7 +225,6 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
       holder.itemView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          final int position = holder.getLayoutPosition();
         }
       });
     }
@@ -340,12 +337,12 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
 
       progressBase = (RelativeLayout) itemView.findViewById(R.id.item_relative_every_rush_progress_base);
       ovalBase = (RelativeLayout) itemView.findViewById(R.id.item_relative_every_rush_oval);
-      progressBackground1 = (View) itemView.findViewById(R.id.item_every_rush_progress_bac1);
-      progressBackground2 = (View) itemView.findViewById(R.id.item_every_rush_progress_bac2);
-      progressBackground3 = (View) itemView.findViewById(R.id.item_every_rush_progress_bac3);
-      viewLeft = (View) itemView.findViewById(R.id.item_view_left);
-      viewMiddle = (View) itemView.findViewById(R.id.item_view_middle);
-      viewRight = (View) itemView.findViewById(R.id.item_view_right);
+      progressBackground1 = itemView.findViewById(R.id.item_every_rush_progress_bac1);
+      progressBackground2 = itemView.findViewById(R.id.item_every_rush_progress_bac2);
+      progressBackground3 = itemView.findViewById(R.id.item_every_rush_progress_bac3);
+      viewLeft = itemView.findViewById(R.id.item_view_left);
+      viewMiddle = itemView.findViewById(R.id.item_view_middle);
+      viewRight = itemView.findViewById(R.id.item_view_right);
       roundBase = (LinearLayout) itemView.findViewById(R.id.item_linear_round_base);
       rushingIcon = (ImageView) itemView.findViewById(R.id.item_iv_rushing_icon);
       roundTag = (TextView) itemView.findViewById(R.id.item_tv_round_tag);
@@ -392,8 +389,8 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
       for (int i = 0; i < boundHolders.size(); i++) {
         // Each holder keeps the list index it was last bound to, so it refreshes the countdown of
         // whatever item it currently shows. Rows without a round tag keep their text unchanged.
-        String str = goodsList.get(boundHolders.get(i).position).getRushRoundTag();
-        if (str != null && !str.equals("") && !str.equals("null")) {
+        String rushRoundTag = goodsList.get(boundHolders.get(i).position).getRushRoundTag();
+        if (rushRoundTag != null && !rushRoundTag.equals("") && !rushRoundTag.equals("null")) {
           updateCountdown(goodsList.get(boundHolders.get(i).position).getCountTime(),
               boundHolders.get(i).hourLayout, boundHolders.get(i).hourText,
               boundHolders.get(i).minuteText, boundHolders.get(i).secondText);

@@ -108,7 +108,6 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
         int hours = (int) (timeSeconds * 1000 / (1000 * 60 * 60));
         int minutes = (int) (timeSeconds * 1000 % (1000 * 60 * 60) / (1000 * 60));
         int seconds = (int) (timeSeconds * 1000 % (1000 * 60) / 1000);
-        int milliseconds = (int) (timeSeconds * 1000 % (1000));
         if (hours == 0) {
             hLayout.setVisibility(View.GONE);
         } else {
@@ -142,7 +141,6 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int position = holder.getLayoutPosition();
                     }
                 });
             }
@@ -195,11 +193,11 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
         ViewGroup.LayoutParams baseParams = goodsViewHolder.baseLayout.getLayoutParams();
         baseParams.height = ScreenUtil.dp2px(30.0);
         goodsViewHolder.baseLayout.setLayoutParams(baseParams);
-        float w2 = 1 * (ScreenUtil.getScreenWidth() - ScreenUtil.dp2px(20.0));
-        RelativeLayout.LayoutParams linearParams2 = (RelativeLayout.LayoutParams) goodsViewHolder.progressBg3.getLayoutParams();
-        linearParams2.height = ScreenUtil.dp2px(30.0);
-        linearParams2.width = FormatUtil.toInt(w2);
-        goodsViewHolder.progressBg3.setLayoutParams(linearParams2);
+        float progressWidth = ScreenUtil.getScreenWidth() - ScreenUtil.dp2px(20.0);
+        RelativeLayout.LayoutParams progressParams = (RelativeLayout.LayoutParams) goodsViewHolder.progressBg3.getLayoutParams();
+        progressParams.height = ScreenUtil.dp2px(30.0);
+        progressParams.width = FormatUtil.toInt(progressWidth);
+        goodsViewHolder.progressBg3.setLayoutParams(progressParams);
         //提醒
         goodsViewHolder.countRemind.setText("距福利结束还剩");
 
