@@ -179,8 +179,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
             PageStatUtil.trackPage(getPageName(), secondName);
 
             String thirdName = "" + (pageIndex + 1);
-            String customEvent = roundShow;
-            PageStatUtil.trackEvent(getPageName(), thirdName, "", customEvent, secondName);
+            PageStatUtil.trackEvent(getPageName(), thirdName, "", roundShow, secondName);
         }
     }
 

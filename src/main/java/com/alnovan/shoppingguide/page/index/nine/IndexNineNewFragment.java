@@ -175,9 +175,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
         linearTopBase = (LinearLayout) rootView.findViewById(R.id.index_nine_top_base);
         //状态栏高度作为顶部内边距
-        int status_bar_height_config = ScreenUtil.getStatusBarHeight();
+        int statusBarHeight = ScreenUtil.getStatusBarHeight();
         //填充
-        linearTopBase.setPadding(0, status_bar_height_config, 0, 0);
+        linearTopBase.setPadding(0, statusBarHeight, 0, 0);
 
         swipeToLoadLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
 

@@ -1,6 +1,7 @@
 package com.alnovan.shoppingguide.page.index.ddq.adapter;
 
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,7 +49,7 @@ public class DdqRoundIndicatorAdapter extends RecyclerView.Adapter<DdqRoundIndic
         Resources res = holder.itemView.getResources();
         int textColor = res.getColor(isSelected ? R.color.color_white : R.color.color_big_title);
         holder.itemView.setSelected(isSelected);
-        holder.itemView.setBackgroundColor(isSelected ? res.getColor(R.color.color_tab_selected) : 0);
+        holder.itemView.setBackgroundColor(isSelected ? res.getColor(R.color.color_tab_selected) : Color.TRANSPARENT);
         holder.time.setText(round.getRound_show());
         holder.time.setTextColor(textColor);
         holder.status.setText(round.getRound_status());
