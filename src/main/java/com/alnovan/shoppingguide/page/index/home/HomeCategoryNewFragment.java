@@ -236,12 +236,12 @@ IndexHomeNewFragment indexHomeFragment = new IndexHomeNewFragment();
     }
 
     @Override
-    public View getFirstPlaceholderView() {
+    public View getLineSnapTop() {
         return IndexHomeNewFragment.getLineSnapTop();
     }
 
     @Override
-    public View getSecondPlaceholderView() {
+    public View getLineSnapBottom() {
         return IndexHomeNewFragment.getLineSnapBottom();
     }
 
@@ -256,32 +256,32 @@ IndexHomeNewFragment indexHomeFragment = new IndexHomeNewFragment();
     }
 
     @Override
-    public LinearLayout getPrimaryEmptyLayout() {
+    public LinearLayout getDragFloatAd() {
         return IndexHomeNewFragment.getDragFloatAd();
     }
 
     @Override
-    public RelativeLayout getPrimaryRelativeLayout() {
+    public RelativeLayout getRelativeFloatBtn() {
         return IndexHomeNewFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getSecondaryEmptyLayout() {
+    public LinearLayout getLinearFloatBtnNum() {
         return IndexHomeNewFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getPrimaryTextView() {
+    public TextView getFloatNumCurrent() {
         return IndexHomeNewFragment.getFloatNumCurrent();
     }
 
     @Override
-    public TextView getSecondaryTextView() {
+    public TextView getFloatNumTotal() {
         return IndexHomeNewFragment.getFloatNumTotal();
     }
 
     @Override
-    public LinearLayout getTertiaryEmptyLayout() {
+    public LinearLayout getLinearFloatBtnToTop() {
         return IndexHomeNewFragment.getLinearFloatBtnToTop();
     }
 

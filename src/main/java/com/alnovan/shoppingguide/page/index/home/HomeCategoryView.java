@@ -14,9 +14,8 @@ import com.alnovan.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
 /**
- * A category page of the home as its presenter sees it. The placeholder and "empty" getters return
- * the home tab's line-snap views, float ad, float button (primary relative), its number layout
- * (secondary), current/total numbers and to-top layout (tertiary).
+ * A category page of the home as its presenter sees it; the line-snap views, float ad and float
+ * button are the home tab's.
  */
 public interface HomeCategoryView {
 
@@ -28,25 +27,25 @@ public interface HomeCategoryView {
 
     String getPageStat();
 
-    View getFirstPlaceholderView();
+    View getLineSnapTop();
 
-    View getSecondPlaceholderView();
+    View getLineSnapBottom();
 
     SwipeToLoadLayout getSwipeLayout();
 
     GridLayoutManager getLayoutManager();
 
-    LinearLayout getPrimaryEmptyLayout();
+    LinearLayout getDragFloatAd();
 
-    RelativeLayout getPrimaryRelativeLayout();
+    RelativeLayout getRelativeFloatBtn();
 
-    LinearLayout getSecondaryEmptyLayout();
+    LinearLayout getLinearFloatBtnNum();
 
-    TextView getPrimaryTextView();
+    TextView getFloatNumCurrent();
 
-    TextView getSecondaryTextView();
+    TextView getFloatNumTotal();
 
-    LinearLayout getTertiaryEmptyLayout();
+    LinearLayout getLinearFloatBtnToTop();
 
     LinearLayout getErrorReloadLayout();
 

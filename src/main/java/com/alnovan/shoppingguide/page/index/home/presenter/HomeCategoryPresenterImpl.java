@@ -41,9 +41,9 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
     @Override
     public void setPosition(int position) {
         final RecyclerView list = view.getRecyclerView();
-        view.getPrimaryTextView().setText(String.valueOf(position));
-        view.getPrimaryRelativeLayout().setVisibility(list.computeVerticalScrollOffset() > 0 ? View.VISIBLE : View.GONE);
-        view.getPrimaryRelativeLayout().setOnClickListener(v -> {
+        view.getFloatNumCurrent().setText(String.valueOf(position));
+        view.getRelativeFloatBtn().setVisibility(list.computeVerticalScrollOffset() > 0 ? View.VISIBLE : View.GONE);
+        view.getRelativeFloatBtn().setOnClickListener(v -> {
             list.scrollToPosition(0);
             v.setVisibility(View.GONE);
         });
@@ -54,9 +54,9 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
         adapter = new GoodsListAdapter(view.getHostActivity(), R.layout.item_goods_grid);
         RecyclerView list = view.getRecyclerView();
         list.setAdapter(adapter);
-        list.addOnScrollListener(new FloatButtonScrollListener(list, view.getPrimaryRelativeLayout(),
-                view.getSecondaryEmptyLayout(), view.getPrimaryTextView(), view.getSecondaryTextView(),
-                view.getTertiaryEmptyLayout()));
+        list.addOnScrollListener(new FloatButtonScrollListener(list, view.getRelativeFloatBtn(),
+                view.getLinearFloatBtnNum(), view.getFloatNumCurrent(), view.getFloatNumTotal(),
+                view.getLinearFloatBtnToTop()));
         list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
