@@ -14,38 +14,38 @@ import com.dataoke.shoppingguide.app368236.R;
 
 public class HomePickNewFragment$$ViewBinder<T extends HomePickNewFragment> implements ButterKnife.ViewBinder<T> {
 
-    public void bind(ButterKnife.Finder paramFinder, T paramT, Object paramObject) {
-        paramT.vHomePickBac = ((View)paramFinder.findRequiredView(paramObject, R.id.v_home_pick_bac, "field 'vHomePickBac'"));
-        paramT.tab_bar = ((LinearLayout)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.tab_bar, "field 'tab_bar'"), R.id.tab_bar, "field 'tab_bar'"));
-        paramT.recyclerNewsArrival = ((RecyclerView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.swipe_target, "field 'recyclerNewsArrival'"), R.id.swipe_target, "field 'recyclerNewsArrival'"));
-        paramT.mSwipeToLoadLayout = ((SwipeToLoadLayout)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'"), R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'"));
-        paramT.linearErrorReload = ((LinearLayout)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.linear_net_error_reload, "field 'linearErrorReload'"), R.id.linear_net_error_reload, "field 'linearErrorReload'"));
-        paramT.tvNetErrorGoNetSetting = ((TextView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.tv_net_error_go_net_setting, "field 'tvNetErrorGoNetSetting'"), R.id.tv_net_error_go_net_setting, "field 'tvNetErrorGoNetSetting'"));
-        paramT.btnErrorReload = ((Button)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.btn_net_error_reload, "field 'btnErrorReload'"), R.id.btn_net_error_reload, "field 'btnErrorReload'"));
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
+        target.vHomePickBac = ((View)finder.findRequiredView(source, R.id.v_home_pick_bac, "field 'vHomePickBac'"));
+        target.tab_bar = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.tab_bar, "field 'tab_bar'"), R.id.tab_bar, "field 'tab_bar'"));
+        target.recyclerNewsArrival = ((RecyclerView)finder.castView((View)finder.findRequiredView(source, R.id.swipe_target, "field 'recyclerNewsArrival'"), R.id.swipe_target, "field 'recyclerNewsArrival'"));
+        target.mSwipeToLoadLayout = ((SwipeToLoadLayout)finder.castView((View)finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'"), R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'"));
+        target.linearErrorReload = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.linear_net_error_reload, "field 'linearErrorReload'"), R.id.linear_net_error_reload, "field 'linearErrorReload'"));
+        target.tvNetErrorGoNetSetting = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_net_error_go_net_setting, "field 'tvNetErrorGoNetSetting'"), R.id.tv_net_error_go_net_setting, "field 'tvNetErrorGoNetSetting'"));
+        target.btnErrorReload = ((Button)finder.castView((View)finder.findRequiredView(source, R.id.btn_net_error_reload, "field 'btnErrorReload'"), R.id.btn_net_error_reload, "field 'btnErrorReload'"));
         //固定标题
-        paramT.relative_home_title_find = ((RelativeLayout)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.relative_home_title_find, "field 'relative_home_title_find'"), R.id.relative_home_title_find, "field 'relative_home_title_find'"));
-        paramT.tv_home_title_find = ((TextView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.tv_home_title_find, "field 'tv_home_title_find'"), R.id.tv_home_title_find, "field 'tv_home_title_find'"));
-        paramT.v_home_title_find  = ((View)paramFinder.findRequiredView(paramObject, R.id.v_home_title_find, "field 'v_home_title_find'"));
+        target.relative_home_title_find = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.relative_home_title_find, "field 'relative_home_title_find'"), R.id.relative_home_title_find, "field 'relative_home_title_find'"));
+        target.tv_home_title_find = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_home_title_find, "field 'tv_home_title_find'"), R.id.tv_home_title_find, "field 'tv_home_title_find'"));
+        target.v_home_title_find  = ((View)finder.findRequiredView(source, R.id.v_home_title_find, "field 'v_home_title_find'"));
 
-        paramT.relative_home_title_picked = ((RelativeLayout)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.relative_home_title_picked, "field 'relative_home_title_picked'"), R.id.relative_home_title_picked, "field 'relative_home_title_picked'"));
-        paramT.tv_home_title_picked = ((TextView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.tv_home_title_picked, "field 'tv_home_title_picked'"), R.id.tv_home_title_picked, "field 'tv_home_title_picked'"));
-        paramT.v_home_title_picked  = ((View)paramFinder.findRequiredView(paramObject, R.id.v_home_title_picked, "field 'v_home_title_picked'"));
+        target.relative_home_title_picked = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.relative_home_title_picked, "field 'relative_home_title_picked'"), R.id.relative_home_title_picked, "field 'relative_home_title_picked'"));
+        target.tv_home_title_picked = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_home_title_picked, "field 'tv_home_title_picked'"), R.id.tv_home_title_picked, "field 'tv_home_title_picked'"));
+        target.v_home_title_picked  = ((View)finder.findRequiredView(source, R.id.v_home_title_picked, "field 'v_home_title_picked'"));
 
     }
 
-    public void unbind(T paramT) {
-        paramT.vHomePickBac = null;
-        paramT.tab_bar = null;
-        paramT.recyclerNewsArrival = null;
-        paramT.mSwipeToLoadLayout = null;
-        paramT.linearErrorReload = null;
-        paramT.tvNetErrorGoNetSetting = null;
-        paramT.btnErrorReload = null;
-        paramT.relative_home_title_find = null;
-        paramT.tv_home_title_find = null;
-        paramT.v_home_title_find = null;
-        paramT.relative_home_title_picked = null;
-        paramT.tv_home_title_picked = null;
-        paramT.v_home_title_picked = null;
+    public void unbind(T target) {
+        target.vHomePickBac = null;
+        target.tab_bar = null;
+        target.recyclerNewsArrival = null;
+        target.mSwipeToLoadLayout = null;
+        target.linearErrorReload = null;
+        target.tvNetErrorGoNetSetting = null;
+        target.btnErrorReload = null;
+        target.relative_home_title_find = null;
+        target.tv_home_title_find = null;
+        target.v_home_title_find = null;
+        target.relative_home_title_picked = null;
+        target.tv_home_title_picked = null;
+        target.v_home_title_picked = null;
     }
 }

@@ -118,8 +118,8 @@ public class HomePickNewFragment
         });
     }
 
-    protected void createRootView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        this.rootView = paramLayoutInflater.inflate(R.layout.fragment_home_pick, paramViewGroup, false);
+    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.rootView = inflater.inflate(R.layout.fragment_home_pick, container, false);
     }
 
     @Override
@@ -383,10 +383,10 @@ public class HomePickNewFragment
     }
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        View paramView = super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
-        ButterKnife.bind(this, paramView);
-        return paramView;
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     public void onDestroyView() {

@@ -48,13 +48,13 @@ public class HomeWebColumnFragment
 
     private boolean isDataLoaded = false;
 
-    String pageParam;
+    String pageUrl;
 
     //创建页面实例
-    public static HomeWebColumnFragment newInstance(String pageName, String pageParam1, int pageIndex) {
+    public static HomeWebColumnFragment newInstance(String pageName, String pageUrl, int pageIndex) {
         Bundle args = new Bundle();
         args.putString("page_name", "" + pageName);
-        args.putString("PAGE_STR_PARAM1", "" + pageParam1);
+        args.putString("PAGE_STR_PARAM1", "" + pageUrl);
         args.putInt("page_index", pageIndex);
         HomeWebColumnFragment fragment = new HomeWebColumnFragment();
         fragment.setArguments(args);
@@ -99,14 +99,14 @@ public class HomeWebColumnFragment
         }
     }
 
-    protected void createRootView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        rootView = paramLayoutInflater.inflate(R.layout.fragment_home_web_column, paramViewGroup, false);
+    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_home_web_column, container, false);
     }
 
     @Override
     protected void initView() {
         try {
-            this.pageParam = this.getArguments().getString("PAGE_STR_PARAM1");
+            this.pageUrl = this.getArguments().getString("PAGE_STR_PARAM1");
         } catch (Exception ex) {}
         this.mSwipeToLoadLayout.setOnRefreshListener(this);
         presenter.init();
@@ -123,15 +123,15 @@ public class HomeWebColumnFragment
     }
 
     @Override
-    public void onNewIntent(Intent paramIntent) { }
+    public void onNewIntent(Intent intent) { }
 
     @Override
-    public void onActivityCreated(Bundle paramBundle) {
-        super.onActivityCreated(paramBundle);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void onItemClick(int paramInt) { }
+    public void onItemClick(int position) { }
 
     @Override
     public Activity getHostActivity() {
@@ -149,8 +149,8 @@ public class HomeWebColumnFragment
     }
 
     @Override
-    public String getPageParam() {
-        return pageParam;
+    public String getPageUrl() {
+        return pageUrl;
     }
 
     @Override
@@ -181,10 +181,10 @@ public class HomeWebColumnFragment
         super.onResume();
     }
 
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        View paramView = super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
-        ButterKnife.bind(this, paramView);
-        return paramView;
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     public void onDestroyView() {

@@ -8,7 +8,7 @@ import com.alnovan.shoppingguide.page.index.home.view.ExtendedWebView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
 /**
- * A web-column page of the home as its presenter sees it; {@link #getPageParam()} is its URL.
+ * A web-column page of the home as its presenter sees it; {@link #getPageUrl()} is its URL.
  */
 public interface HomeWebColumnView {
 
@@ -18,7 +18,7 @@ public interface HomeWebColumnView {
 
     ExtendedWebView getWebView();
 
-    String getPageParam();
+    String getPageUrl();
 
     LinearLayout getLinearLoading();
 

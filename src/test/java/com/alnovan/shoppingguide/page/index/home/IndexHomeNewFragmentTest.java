@@ -220,10 +220,10 @@ public class IndexHomeNewFragmentTest {
         assertEquals(System.getProperty(ApiClient.BASE_URL_PROPERTY) + "column/live.html", shadowOf(web.getWebView()).getLastLoadedUrl());
         assertTrue(shown(web.getLinearLoading()));
         WebViewClient client = shadowOf(web.getWebView()).getWebViewClient();
-        client.onPageFinished(web.getWebView(), web.getPageParam());
+        client.onPageFinished(web.getWebView(), web.getPageUrl());
         assertFalse(shown(web.getLinearLoading()));
 
-        client.onReceivedError(web.getWebView(), -2, "offline", web.getPageParam());
+        client.onReceivedError(web.getWebView(), -2, "offline", web.getPageUrl());
         assertTrue(shown(web.getLinearErrorReload()));
         web.getBtnErrorReload().performClick();
         assertFalse(shown(web.getLinearErrorReload()));

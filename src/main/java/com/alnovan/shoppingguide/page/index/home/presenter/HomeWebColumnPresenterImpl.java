@@ -40,6 +40,6 @@ public class HomeWebColumnPresenterImpl implements WebColumnPresenter {
     public void loadData() {
         view.getLinearErrorReload().setVisibility(View.GONE);
         view.getLinearLoading().setVisibility(View.VISIBLE);
-        view.getWebView().loadUrl(view.getPageParam());
+        view.getWebView().loadUrl(view.getPageUrl());
     }
 }
