@@ -39,7 +39,6 @@ import com.alnovan.shoppingguide.util.common.LogUtil;
 import com.alnovan.shoppingguide.util.common.ScreenUtil;
 import com.xckj.stat.sdk.agent.StatAgent;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -144,8 +143,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     popVisible = (linearTodayPop != null && IndexActivity.fromPush);
     if (popVisible) {
       toggleTodayPop(false);
-      List<Today_Classify> todayClassifyList = new ArrayList<>();
-      todayClassifyList = TodayClassifyPresenter.classifyList;
+      List<Today_Classify> todayClassifyList = TodayClassifyPresenter.classifyList;
       LogUtil.debug("push-todayClassifyList-->" + todayClassifyList.size());
 
       int currentPage = 0;
@@ -181,15 +179,15 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
    * and any other key, return true.
    */
   public static boolean onBackKeyPressed(int keyCode, KeyEvent event) {//点击返回键的操作
-    boolean isScroll = true;
+    boolean isHandle = true;
     if (keyCode == KeyEvent.KEYCODE_BACK) {
       if (linearTodayPop.isShown()) {
         toggleTodayPop(false);
       } else {
-        isScroll = false;
+        isHandle = false;
       }
     }
-    return isScroll;
+    return isHandle;
   }
 
   /**
@@ -223,10 +221,10 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
   /**
    * The argument is stored under the key "tag" in a new Bundle.
    */
-  public static IndexHomeFragment newInstance(String param1) {
+  public static IndexHomeFragment newInstance(String tag) {
     IndexHomeFragment fragment = new IndexHomeFragment();
     Bundle bundle = new Bundle();
-    bundle.putString("tag", param1);
+    bundle.putString("tag", tag);
     fragment.setArguments(bundle);
     return fragment;
   }

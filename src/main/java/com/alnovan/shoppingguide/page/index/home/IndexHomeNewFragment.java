@@ -232,8 +232,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         frame_index_home_tab_base.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false));
         tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
         tabLayout.setTextSizes(14, 14);
-        int poffset = -ScreenUtil.dp2px(28);
-        tabLayout.setScrollOffset(poffset);
+        int offset = -ScreenUtil.dp2px(28);
+        tabLayout.setScrollOffset(offset);
         presenter.loadData();
         presenter.initViews();
         presenter.initEvents();
@@ -444,13 +444,13 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     public void onNewIntent(Intent intent) {
         LogUtil.debug("IndexHomeNewFragment---onNewIntent--push--intent-->" + intent);
         String intent_from_type = intent.getStringExtra("INTENT_FROM_TYPE");
-        IntentDataBean todayNewsBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
+        IntentDataBean intentBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
         LogUtil.debug("IndexHomeNewFragment--onNewIntent-push-intent_from_type-->" + intent_from_type);
-        if (intent_from_type != null && todayNewsBean != null) {
-            int type = todayNewsBean.getType();
+        if (intent_from_type != null && intentBean != null) {
+            int type = intentBean.getType();
             // 推送类型 6：打开网页；13：切到第一页并转交 intent
             if (type == 6) {
-                String url = todayNewsBean.getUrl();
+                String url = intentBean.getUrl();
                 setNavTopOpen(false);
                 presenter.openWebPage(url);
             } else if (type == 13) {
