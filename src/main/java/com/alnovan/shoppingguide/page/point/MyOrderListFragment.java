@@ -69,17 +69,16 @@ public class MyOrderListFragment extends BaseFragment implements com.aspsine.swi
      * @return 自身实例对象
      */
     public static MyOrderListFragment newInstance(OrderTabBean order, int position, String from) {
-        // The keys written here must match those read in createView and ensureArguments.
+        // The keys written here must match those read in createRootView and onVisible.
         // page_index is stored as a boxed Integer through putSerializable, and getInt still reads
         // it.
-        MyOrderListFragment partyRushTbFrag = null;
-        Bundle b = new Bundle();
-        b.putSerializable("page_obj", order);
-        b.putSerializable("page_index", position);
-        b.putString("page_from", from);
-        partyRushTbFrag = new MyOrderListFragment();
-        partyRushTbFrag.setArguments(b);
-        return partyRushTbFrag;
+        Bundle args = new Bundle();
+        args.putSerializable("page_obj", order);
+        args.putSerializable("page_index", position);
+        args.putString("page_from", from);
+        MyOrderListFragment fragment = new MyOrderListFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     public void setupErrorListener() {
@@ -125,7 +124,7 @@ public class MyOrderListFragment extends BaseFragment implements com.aspsine.swi
     protected void onVisible() {
         super.onVisible();
         // Arguments are re-read only while tabName is still null, so values already taken in
-        // createView are kept. A tab whose name is null is re-read on every call.
+        // createRootView are kept. A tab whose name is null is re-read on every call.
         if (tabName == null) {
             orderTab = (OrderTabBean) getArguments().getSerializable("page_obj");
             tabName = orderTab.getTabName();

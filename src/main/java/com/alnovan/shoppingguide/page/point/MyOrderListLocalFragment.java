@@ -247,9 +247,9 @@ public class MyOrderListLocalFragment extends BaseFragment implements
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanes) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // super creates the view. Binding must follow it so the @Bind fields are set.
-        View view = super.onCreateView(inflater, container, savedInstanes);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
