@@ -14,7 +14,7 @@ import java.util.List;
 public class ExposureTracker {
 
     /** The list's items on screen, from the first visible one, out of the loaded ones. */
-    public static void recordExposure(int first, String loadedCount, int minFirst, String pageType,
+    public static void recordExposure(int first, String loadedCount, int minLoaded, String pageType,
                                       String pageName, String pageId, String eventRoute, RecyclerView recyclerView) {
         int last = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
         EventStatUtil.onEvent(recyclerView.getContext(), pageType, pageName, pageId, "exposure",

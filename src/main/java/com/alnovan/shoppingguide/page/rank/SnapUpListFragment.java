@@ -125,33 +125,32 @@ public class SnapUpListFragment extends BaseMvpLazyFragment
         LinearLayoutManager.VERTICAL, false));
     adapter = new SnapUpListMultiAdapter(items, pageId);
     adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
-      @Override public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
+      @Override public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
           case R.id.linear_snap_up_item_base:
             // 跳转商品详情
-            openGoodsDetail(i + 3,
-                ((SnapUpListMultiItemPhp) SnapUpListFragment.this.adapter.getData().get(i))
-                    .getRankListSnap());
+            openGoodsDetail(position + 3,
+                SnapUpListFragment.this.adapter.getData().get(position).getRankListSnap());
             break;
           // The top item keeps the first three goods in rank order, so indices 0, 1 and 2 are
           // ranks 1, 2 and 3.
           case R.id.relative_rank_1_base:
             // 跳转商品详情
             openGoodsDetail(1,
-                (NormGoodsBean) ((SnapUpListMultiItemPhp) SnapUpListFragment.this.adapter.getData()
-                    .get(i)).getRankTopSnap().getData().get(0));
+                SnapUpListFragment.this.adapter.getData().get(position).getRankTopSnap().getData()
+                    .get(0));
             break;
           case R.id.relative_rank_2_base:
             // 跳转商品详情
             openGoodsDetail(2,
-                (NormGoodsBean) ((SnapUpListMultiItemPhp) SnapUpListFragment.this.adapter.getData()
-                    .get(i)).getRankTopSnap().getData().get(1));
+                SnapUpListFragment.this.adapter.getData().get(position).getRankTopSnap().getData()
+                    .get(1));
             break;
           case R.id.relative_rank_3_base:
             // 跳转商品详情
             openGoodsDetail(3,
-                (NormGoodsBean) ((SnapUpListMultiItemPhp) SnapUpListFragment.this.adapter.getData()
-                    .get(i)).getRankTopSnap().getData().get(2));
+                SnapUpListFragment.this.adapter.getData().get(position).getRankTopSnap().getData()
+                    .get(2));
             break;
         }
       }
@@ -189,13 +188,13 @@ public class SnapUpListFragment extends BaseMvpLazyFragment
     lazyLoad();
   }
 
-  private void trackExposure(int first, int minFirst) {
+  private void trackExposure(int first, int minLoaded) {
     // Any exception here is dropped, including one from activity being null, so reporting never
     // breaks scrolling.
     try {
       //达到最小曝光商品总数上报
-      if (loadedCount > minFirst) {
-        ExposureTracker.recordExposure(first, "" + loadedCount, minFirst,
+      if (loadedCount > minLoaded) {
+        ExposureTracker.recordExposure(first, "" + loadedCount, minLoaded,
             activity.getStatPageType(), activity.getStatPageName(), activity.getStatPageId(),
             activity.getStatEventRoute(), recyclerGoodsList);
         ExposureTracker.uploadExposure(0, activity.getExposureGoodsList(),
@@ -261,7 +260,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment
 
       List<NormGoodsBean> rankData = data.getData();
       if (rankData != null && rankData.size() > 0) {
-        List<NormGoodsBean> temp = new ArrayList<>();
+        List<NormGoodsBean> topGoods = new ArrayList<>();
         int size = rankData.size();
         // With more than 3 goods, one top item plus one row per extra good. For example, 10 goods
         // give 1 + 7 = 8 items. With 3 or fewer, everything goes in the top item.
@@ -269,9 +268,9 @@ public class SnapUpListFragment extends BaseMvpLazyFragment
           // 取前3个为"topSnap"
           SnapUpListMultiItemPhp rank = new SnapUpListMultiItemPhp(1);
           for (int i = 0; i < 3; i++) {
-            temp.add(rankData.get(i));
+            topGoods.add(rankData.get(i));
           }
-          item.setData(temp);
+          item.setData(topGoods);
           rank.setRankTopSnap(item);
           items.add(rank);
           for (int i = 3; i < size; i++) {
@@ -288,9 +287,9 @@ public class SnapUpListFragment extends BaseMvpLazyFragment
         } else {
           SnapUpListMultiItemPhp rank = new SnapUpListMultiItemPhp(1);
           for (NormGoodsBean goodsBean : rankData) {
-            temp.add(goodsBean);
+            topGoods.add(goodsBean);
           }
-          item.setData(temp);
+          item.setData(topGoods);
           rank.setRankTopSnap(item);
           items.add(rank);
           adapter.setNewData(items);
