@@ -187,9 +187,9 @@ public class PosterFourFragment extends BaseMvpFragment {
             }
             // The end time is in seconds. Multiplying by 1000L gives milliseconds in long
             // arithmetic. For example, 1,700,000,000 becomes 1,700,000,000,000.
-            long l = this.goodsBean.getGoods_end_time() * 1000L;
-            String dayString = DateUtils.getMonth(l) + "月" + DateUtils.getDay(l) + "日前有效";
-            tvLimitDate.setText(dayString);
+            long timeLimit = this.goodsBean.getGoods_end_time() * 1000L;
+            String dateLimit = DateUtils.getMonth(timeLimit) + "月" + DateUtils.getDay(timeLimit) + "日前有效";
+            tvLimitDate.setText(dateLimit);
         }
     }
 

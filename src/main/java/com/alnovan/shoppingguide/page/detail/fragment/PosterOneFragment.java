@@ -127,8 +127,8 @@ public class PosterOneFragment extends BaseMvpFragment {
             if (hasCoupon) {
                 layoutCoupon.setVisibility(View.VISIBLE);
                 tvPriceOrigin.setVisibility(View.VISIBLE);
-                String orignPrice = "¥" + MoneyUtils.formatPrice(data.getOriginal_price());
-                tvPriceOrigin.setText(orignPrice);
+                String originPrice = "¥" + MoneyUtils.formatPrice(data.getOriginal_price());
+                tvPriceOrigin.setText(originPrice);
                 // setFlags replaces all paint flags, so anti-aliasing has to be passed again along
                 // with the strike-through.
                 tvPriceOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);

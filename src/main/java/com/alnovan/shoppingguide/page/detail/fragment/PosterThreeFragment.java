@@ -148,8 +148,8 @@ public class PosterThreeFragment extends BaseMvpFragment {
             if (hasCoupon) {
                 layoutCoupon.setVisibility(View.VISIBLE);
                 tvPriceOrigin.setVisibility(View.VISIBLE);
-                String orignPrice = "¥" + MoneyUtils.formatPrice(data.getOriginal_price());
-                tvPriceOrigin.setText(orignPrice);
+                String originPrice = "¥" + MoneyUtils.formatPrice(data.getOriginal_price());
+                tvPriceOrigin.setText(originPrice);
                 // setFlags replaces all paint flags, so anti-aliasing is passed again next to the
                 // strike-through.
                 tvPriceOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
