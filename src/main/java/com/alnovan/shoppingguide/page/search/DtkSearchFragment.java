@@ -80,7 +80,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     return fragment;
   }
 
-  @Override public void onItemClick(int status) {
+  @Override public void onItemClick(int position) {
 
   }
 
@@ -163,7 +163,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
   public String getKeyword() {
     // Returns "" when the edit field is unbound; otherwise returns the text with surrounding
     // whitespace trimmed.
-    return edtSearchKeyword != null ? ("" + edtSearchKeyword.getText().toString()).trim() : "";
+    return edtSearchKeyword != null ? edtSearchKeyword.getText().toString().trim() : "";
   }
 
   @Override public Activity getHostActivity() {

@@ -14,7 +14,7 @@ public interface SnapUpListContract {
     /**
      * The fragment passes pageId as a decimal string here, so 5 becomes "5".
      */
-    Flowable<BaseResult<SnapUpListItemEntityPhp>> fetchSnapUpList(Context mContext,
+    Flowable<BaseResult<SnapUpListItemEntityPhp>> fetchSnapUpList(Context context,
         String topCatId);
   }
 
