@@ -21,7 +21,7 @@ public class GifView extends ImageView {
     }
 
     public void setGifResource(int resId) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 Drawable gif = ImageDecoder.decodeDrawable(ImageDecoder.createSource(getResources(), resId));
                 setImageDrawable(gif);

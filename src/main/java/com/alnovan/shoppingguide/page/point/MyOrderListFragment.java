@@ -109,7 +109,7 @@ public class MyOrderListFragment extends BaseFragment implements com.aspsine.swi
     @Override
     protected void initView() {
         recyclerOrderList.setHasFixedSize(true);//设置固定大小
-        layoutManager = new LinearLayoutManager(mActivity, 1, false);
+        layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerOrderList.setLayoutManager(layoutManager);
         recyclerOrderList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10026, 0));
         // isPrepared must be set before lazyLoad(), or lazyLoad() skips loading. The refresh

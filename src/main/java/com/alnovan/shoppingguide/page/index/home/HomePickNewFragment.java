@@ -157,7 +157,7 @@ public class HomePickNewFragment
         }catch (Exception e){
         }
         this.recyclerNewsArrival.setHasFixedSize(true);
-        this.layoutManager = new StaggeredGridLayoutManager(2, 1);
+        this.layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         this.recyclerNewsArrival.setLayoutManager(this.layoutManager);
         this.recyclerNewsArrival.addItemDecoration(new HomePickSpaceItemDecoration(this.getActivity().getApplicationContext(), 8));
         this.isPrepared = true;
