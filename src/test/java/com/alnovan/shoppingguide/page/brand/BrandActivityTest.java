@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alnovan.shoppingguide.ApiServerRule;
+import com.alnovan.shoppingguide.network.ApiClient;
 import com.dataoke.shoppingguide.app368236.R;
 
 import org.junit.After;
@@ -63,7 +64,7 @@ public class BrandActivityTest {
         assertEquals(1, activity.getViewPager().getCurrentItem());
         assertEquals(2, page.getPageId());
         assertEquals("国货好物", page.getPageName());
-        assertEquals(System.getProperty("shoppingguide.api.base") + "brand/cate2.png", page.getPageUrl());
+        assertEquals(System.getProperty(ApiClient.BASE_URL_PROPERTY) + "brand/cate2.png", page.getPageUrl());
 
         activity.findViewById(R.id.linear_left_back).performClick();
         assertTrue(activity.isFinishing());

@@ -206,10 +206,10 @@ public class IndexHomeNewFragmentTest {
             assertEquals("1", g.getCid());
         }
 
-        ((View) category.getOrderView().getChildAt(3)).performClick();
+        category.getOrderView().getChildAt(3).performClick();
         waitUntil(() -> "5.80".equals(goods(list).get(0).getPrice()));
         assertEquals("8.80", goods(list).get(1).getPrice());
-        ((View) category.getOrderView().getChildAt(3)).performClick();
+        category.getOrderView().getChildAt(3).performClick();
         waitUntil(() -> "59.00".equals(goods(list).get(0).getPrice()));
     }
 
@@ -223,7 +223,7 @@ public class IndexHomeNewFragmentTest {
         client.onPageFinished(web.getWebView(), web.getPageUrl());
         assertFalse(shown(web.getLinearLoading()));
 
-        client.onReceivedError(web.getWebView(), -2, "offline", web.getPageUrl());
+        client.onReceivedError(web.getWebView(), WebViewClient.ERROR_HOST_LOOKUP, "offline", web.getPageUrl());
         assertTrue(shown(web.getLinearErrorReload()));
         web.getBtnErrorReload().performClick();
         assertFalse(shown(web.getLinearErrorReload()));
