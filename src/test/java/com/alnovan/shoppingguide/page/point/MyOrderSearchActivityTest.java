@@ -50,14 +50,14 @@ public class MyOrderSearchActivityTest {
         return activity.findViewById(id).isShown();
     }
 
-    private void click(String orderNo) {
+    private void enterAndSearch(String orderNo) {
         ((EditText) activity.findViewById(R.id.edt_order_search_order_no)).setText(orderNo);
         activity.findViewById(R.id.linear_order_search_do_search).performClick();
     }
 
     /** Searches a number and returns what the answer dialog says. */
     private String search(String orderNo) throws Exception {
-        click(orderNo);
+        enterAndSearch(orderNo);
         assertTrue(shown(R.id.linear_loading));
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertFalse(shown(R.id.linear_loading));
@@ -78,7 +78,7 @@ public class MyOrderSearchActivityTest {
 
     @Test
     public void anEmptyNumberAsksForOne() {
-        click(" ");
+        enterAndSearch(" ");
 
         assertEquals("请输入订单号", ShadowToast.getTextOfLatestToast());
         assertFalse(shown(R.id.linear_loading));
@@ -93,7 +93,7 @@ public class MyOrderSearchActivityTest {
     @Test
     public void aFailedSearchShowsTheErrorLayoutWhoseReloadSearchesAgain() throws Exception {
         server.breakConnection();
-        click("2025112514080004");
+        enterAndSearch("2025112514080004");
         waitUntil(() -> shown(R.id.linear_net_error_reload));
 
         server.restoreConnection();
