@@ -1,6 +1,7 @@
 package com.alnovan.shoppingguide.page.brand;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,9 +19,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import static com.alnovan.shoppingguide.ApiServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrandActivityTest {
@@ -32,7 +40,9 @@ public class BrandActivityTest {
 
     @After
     public void close() {
-        controller.pause().stop().destroy();
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
     }
 
     static ActivityController<BrandActivity> start() {
@@ -84,5 +94,22 @@ public class BrandActivityTest {
         waitUntil(() -> activity.getViewPager().getAdapter() != null);
         assertEquals(View.GONE, activity.getNetErrorLayout().getVisibility());
         assertEquals(4, activity.getViewPager().getAdapter().getCount());
+    }
+
+    @Test
+    public void anAnswerArrivingAfterTheScreenIsLeftRaisesNothing() {
+        // requests wait on the test scheduler until the screen is gone, then answer
+        List<Throwable> errors = new ArrayList<>();
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            start().pause().stop().destroy();
+            io.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(new ArrayList<Throwable>(), errors);
     }
 }

@@ -52,6 +52,9 @@ public class BrandActivityPresenterImpl implements BrandActivityPresenter {
             showError(new IllegalStateException(result.getMsg()));
             return;
         }
+        if (view.getLoadingLayout() == null) {
+            return; // the screen is gone
+        }
         view.getLoadingLayout().setVisibility(View.GONE);
         final List<BrandCategoryBean> categories = result.getData();
         final String statSource = view.getTitleView().getText().toString();
@@ -78,6 +81,9 @@ public class BrandActivityPresenterImpl implements BrandActivityPresenter {
 
     private void showError(Throwable throwable) {
         LogUtil.logError("brand categories: " + throwable);
+        if (view.getLoadingLayout() == null) {
+            return; // the screen is gone
+        }
         view.getLoadingLayout().setVisibility(View.GONE);
         view.getNetErrorLayout().setVisibility(View.VISIBLE);
     }

@@ -76,6 +76,9 @@ public class CollectPresenterImpl implements CollectPresenter {
     }
 
     private void showList(BaseResult<GoodsListBean> result) {
+        if (view.getLoadingLayout() == null) {
+            return; // the screen is gone
+        }
         view.getLoadingLayout().setVisibility(View.GONE);
         view.getSwipeLayout().setRefreshing(false);
         if (result.getStatus() == 401) {
@@ -94,6 +97,9 @@ public class CollectPresenterImpl implements CollectPresenter {
 
     private void showError(Throwable throwable) {
         LogUtil.logError("collect list: " + throwable);
+        if (view.getLoadingLayout() == null) {
+            return; // the screen is gone
+        }
         view.getLoadingLayout().setVisibility(View.GONE);
         view.getSwipeLayout().setRefreshing(false);
         view.getErrorReloadLayout().setVisibility(View.VISIBLE);

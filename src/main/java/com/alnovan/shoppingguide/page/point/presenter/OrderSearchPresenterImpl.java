@@ -57,6 +57,9 @@ public class OrderSearchPresenterImpl implements OrderSearchPresenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
+                    if (view.getLoadingLayout() == null) {
+                        return; // the screen is gone
+                    }
                     view.getLoadingLayout().setVisibility(View.GONE);
                     OrderBean order = result.getData();
                     String message = !result.isSuccess() ? result.getMsg() : "订单号：" + order.getOrder_no()
@@ -66,6 +69,9 @@ public class OrderSearchPresenterImpl implements OrderSearchPresenter {
                             .setPositiveButton("确定", null).show();
                 }, throwable -> {
                     LogUtil.logError("order search: " + throwable);
+                    if (view.getLoadingLayout() == null) {
+                        return; // the screen is gone
+                    }
                     view.getLoadingLayout().setVisibility(View.GONE);
                     errorLayout.setVisibility(View.VISIBLE);
                 });

@@ -55,6 +55,9 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
             showError(new IllegalStateException(result.getMsg()));
             return;
         }
+        if (view.getLoadingLayout() == null) {
+            return; // the screen is gone
+        }
         view.getLoadingLayout().setVisibility(View.GONE);
         List<RushBuyRoundBean> rounds = result.getData();
         final HackyViewPager pager = view.getViewPager();
@@ -95,6 +98,9 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
 
     private void showError(Throwable throwable) {
         LogUtil.logError("ddq rounds: " + throwable);
+        if (view.getLoadingLayout() == null) {
+            return; // the screen is gone
+        }
         view.getLoadingLayout().setVisibility(View.GONE);
         view.getErrorReloadLayout().setVisibility(View.VISIBLE);
     }

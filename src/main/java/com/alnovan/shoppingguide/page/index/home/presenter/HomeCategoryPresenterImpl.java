@@ -105,6 +105,9 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
             return;
         }
         request = null;
+        if (view.getSwipeLayout() == null) {
+            return; // the screen is gone
+        }
         view.getSwipeLayout().setRefreshing(false);
         page = pageNo;
         total = result.getData().getTotal();
@@ -118,6 +121,9 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
     private void showError(int pageNo, Throwable throwable) {
         LogUtil.logError("home category " + view.getCategoryId() + ": " + throwable);
         request = null;
+        if (view.getSwipeLayout() == null) {
+            return; // the screen is gone
+        }
         view.getSwipeLayout().setRefreshing(false);
         if (pageNo == 1) {
             view.getErrorReloadLayout().setVisibility(View.VISIBLE);

@@ -60,12 +60,18 @@ public class HomeDataHolder {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
+                    if (view.getErrorReloadView() == null) {
+                        return; // the screen is gone
+                    }
                     if (!result.isSuccess()) {
                         throw new IllegalStateException(result.getMsg());
                     }
                     showTabs(result.getData());
                 }, throwable -> {
                     LogUtil.logError("home tabs: " + throwable);
+                    if (view.getErrorReloadView() == null) {
+                        return; // the screen is gone
+                    }
                     view.getErrorReloadView().setVisibility(View.VISIBLE);
                 });
     }

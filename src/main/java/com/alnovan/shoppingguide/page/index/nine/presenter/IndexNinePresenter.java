@@ -67,6 +67,9 @@ public class IndexNinePresenter {
             showError(new IllegalStateException(result.getMsg()));
             return;
         }
+        if (view.getLoadingLayout() == null) {
+            return; // the screen is gone
+        }
         view.getLoadingLayout().setVisibility(View.GONE);
         view.getSwipeToLoadLayout().setRefreshing(false);
         if (navigationAdapter == null) {
@@ -85,6 +88,9 @@ public class IndexNinePresenter {
 
     private void showError(Throwable throwable) {
         LogUtil.logError("nine index: " + throwable);
+        if (view.getLoadingLayout() == null) {
+            return; // the screen is gone
+        }
         view.getLoadingLayout().setVisibility(View.GONE);
         view.getSwipeToLoadLayout().setRefreshing(false);
         view.getErrorReloadLayout().setVisibility(View.VISIBLE);

@@ -86,6 +86,9 @@ public class NineGatherPresenterImpl implements NineGatherPresenter {
             showError(new IllegalStateException(result.getMsg()));
             return;
         }
+        if (view.getLoadingLayout() == null) {
+            return; // the screen is gone
+        }
         loading = false;
         view.getLoadingLayout().setVisibility(View.GONE);
         view.getSwipeToLoadLayout().setRefreshing(false);
@@ -100,6 +103,9 @@ public class NineGatherPresenterImpl implements NineGatherPresenter {
 
     private void showError(Throwable throwable) {
         LogUtil.logError("nine gather: " + throwable);
+        if (view.getLoadingLayout() == null) {
+            return; // the screen is gone
+        }
         loading = false;
         view.getLoadingLayout().setVisibility(View.GONE);
         view.getSwipeToLoadLayout().setRefreshing(false);
