@@ -23,6 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import static com.alnovan.shoppingguide.ApiServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -120,7 +123,14 @@ public class IndexCollectFragmentTest {
     public void failedLoadShowsErrorAndReloadRecovers() throws Exception {
         logIn("bob");
         server.breakConnection();
-        IndexActivity activity = openFavourites();
+        // the tab loads twice as it opens: both refusals are in before the reload
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        IndexActivity activity;
+        try {
+            activity = openFavourites();
+        } finally {
+            RxJavaPlugins.reset();
+        }
         waitUntil(() -> shown(activity, R.id.linear_net_error_reload));
 
         server.restoreConnection();
